@@ -178,7 +178,7 @@ public class BabyStatusAdapter extends RecyclerView.Adapter {
         LinearLayoutManager layout = new LinearLayoutManager(mContext);
         layout.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.modelRv.setLayoutManager(layout);
-        holder.modelRv.setAdapter(new AbilityDeveloperAdapter2(item.evaluationBean.cPeriodInfo.data));
+        holder.modelRv.setAdapter(new AbilityDeveloperAdapter(item.evaluationBean.cPeriodInfo.data));
 
         holder.look_report_tv.setOnClickListener(new View.OnClickListener() {
             @Override

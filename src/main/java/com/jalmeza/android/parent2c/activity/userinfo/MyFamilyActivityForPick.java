@@ -90,6 +90,14 @@ public class MyFamilyActivityForPick extends BaseActivity implements View.OnClic
     }
 
     /**
+     * Re-dispatches a task that already has an executor (isFirstDistribute = false), as from the
+     * task list of TeachTaskActivity.
+     */
+    public static void openUpdate(Activity activity, String type, String user_task_id) {
+        openUpdate(activity, type, user_task_id, false);
+    }
+
+    /**
      * Convenience overload that opens the dispatch result screen afterwards (isOpenResult = true).
      */
     public static void openUpdate(Activity activity, String type, String user_task_id,boolean isFirstDistribute) {

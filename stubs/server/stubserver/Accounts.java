@@ -1,0 +1,228 @@
+// Part of the server stand-in (see StubServer): tokens, SMS codes, accounts and children.
+// SMS has no gateway here: this plain stand-in for the SMS service writes each code it issues to
+// the server's log (standard output), where the phone's owner reads it.
+package stubserver;
+
+import com.google.gson.JsonElement;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.StubServer.ApiError;
+import stubserver.StubServer.Request;
+
+class Accounts {
+
+    static void register(StubServer server) {
+        State state = server.state;
+        server.route("v1/common/code", r -> sendCode(server, r));
+        server.route("v1/common/login", r -> login(server, r));
+        server.route("v1/common/forgetPassword", r -> {
+            client(state, r);
+            String userId = userOfPhone(state, r.required("cellphone"));
+            checkCode(state, r.required("cellphone"), r.required("code"));
+            state.passwords.put(userId, r.required("password"));
+            return 1;
+        });
+        server.route("v1/common/resetPassword", r -> {
+            String userId = user(state, r);
+            String cellphone = (String) state.users.get(userId).get("cellphone");
+            checkCode(state, cellphone, r.required("code"));
+            state.passwords.put(userId, r.required("password"));
+            return 1;
+        });
+        server.route("v1/user/info", r -> userInfo(state, user(state, r)));
+        server.route("v1/user/update", r -> {
+            Map<String, Object> user = state.users.get(user(state, r));
+            copy(r, user, "nickname", "head");
+            copyInt(r, user, "gender", "birthday");
+            String childId = r.param("client_child_id");
+            String role = r.param("role");
+            if (!role.isEmpty() && state.families.containsKey(childId)) {
+                state.roles.computeIfAbsent(childId, k -> new LinkedHashMap<>()).put((String) user.get("client_user_id"), role);
+            }
+            return 1;
+        });
+        server.route("v1/child/create", r -> {
+            String userId = user(state, r);
+            Map<String, Object> child = new LinkedHashMap<>();
+            String id = state.newId();
+            child.put("client_child_id", id);
+            child.put("nickname", r.required("nickname"));
+            child.put("head", r.param("head"));
+            child.put("gender", r.intParam("gender", 0));
+            child.put("birthday", Long.parseLong(r.required("birthday")));
+            child.put("add_time", System.currentTimeMillis() / 1000);
+            state.children.put(id, child);
+            state.families.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(userId, ADMIN);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("client_child_id", id);
+            return result;
+        });
+        server.route("v1/child/update", r -> {
+            Map<String, Object> child = child(state, r, user(state, r));
+            copy(r, child, "nickname", "head");
+            copyInt(r, child, "gender", "birthday");
+            return 1;
+        });
+        server.route("v1/config/role", r -> {
+            client(state, r);
+            return server.data.get("roles");
+        });
+    }
+
+    /** identity of the child's creator, the family's admin (ChildInfoBean.isAdmin). */
+    static final String ADMIN = "10";
+    static final String MEMBER = "20";
+
+    private static Object sendCode(StubServer server, Request r) throws ApiError {
+        State state = server.state;
+        client(state, r);
+        String cellphone = r.required("cellphone");
+        if (!cellphone.matches("1\\d{10}")) {
+            throw new ApiError(StubServer.USER_ERROR, "Please enter a valid mobile number");
+        }
+        String type = r.param("type");
+        if ((type.equals("forget-password") || type.equals("reset-password")) && !state.userIdByPhone.containsKey(cellphone)) {
+            throw new ApiError(StubServer.USER_ERROR, "This number has no account");
+        }
+        String code = state.newSmsCode();
+        state.smsCodes.put(cellphone, code);
+        System.out.println("[SMS] to " + cellphone + " (" + type + "): your code is " + code);
+        return "ok";
+    }
+
+    private static Object login(StubServer server, Request r) throws ApiError {
+        State state = server.state;
+        JsonElement secret = server.data.getAsJsonObject("clients").get(r.param("client_id"));
+        if (secret == null || !secret.getAsString().equals(r.param("client_secret"))) {
+            throw new ApiError(StubServer.TOKEN_INVALID, "Unknown client");
+        }
+        String grant = r.param("grant_type");
+        Map<String, Object> token = new LinkedHashMap<>();
+        if (grant.equals("client_credentials")) {
+            String access = state.newToken();
+            state.accessTokens.put(access, "");
+            token.put("access_token", access);
+            return token;
+        }
+        String userId;
+        String action = "login";
+        if (grant.equals("refresh_token")) {
+            userId = state.refreshTokens.get(r.param("refresh_token"));
+            if (userId == null) {
+                throw new ApiError(StubServer.TOKEN_INVALID, "Please log in again");
+            }
+        } else if (grant.equals("password")) {
+            client(state, r);
+            String cellphone = r.required("cellphone");
+            if (!r.param("code").isEmpty()) {
+                checkCode(state, cellphone, r.param("code"));
+                userId = state.userIdByPhone.get(cellphone);
+                if (userId == null) {
+                    userId = newUser(state, cellphone);
+                    action = "register";
+                }
+            } else {
+                userId = state.userIdByPhone.get(cellphone);
+                String password = state.passwords.get(userId);
+                if (password == null || !password.equals(r.param("password"))) {
+                    throw new ApiError(StubServer.USER_ERROR, "Wrong phone number or password");
+                }
+            }
+        } else {
+            throw new ApiError(StubServer.USER_ERROR, "Unsupported grant_type " + grant);
+        }
+        String access = state.newToken();
+        String refresh = state.newToken();
+        state.accessTokens.put(access, userId);
+        state.refreshTokens.put(refresh, userId);
+        token.put("access_token", access);
+        token.put("refresh_token", refresh);
+        token.put("user_id", userId);
+        token.put("action", action);
+        return token;
+    }
+
+    static String newUser(State state, String cellphone) {
+        String id = state.newId();
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("client_user_id", id);
+        user.put("account_id", id);
+        user.put("cellphone", cellphone);
+        user.put("nickname", "");
+        user.put("random_nickname", "Parent" + id);
+        user.put("head", "");
+        user.put("gender", 0);
+        user.put("birthday", 0);
+        state.users.put(id, user);
+        state.userIdByPhone.put(cellphone, id);
+        return id;
+    }
+
+    static Map<String, Object> userInfo(State state, String userId) {
+        Map<String, Object> info = new LinkedHashMap<>(state.users.get(userId));
+        info.put("child", state.childrenOf(userId));
+        return info;
+    }
+
+    private static void checkCode(State state, String cellphone, String code) throws ApiError {
+        String issued = state.smsCodes.get(cellphone);
+        if (issued == null || !issued.equals(code.trim())) {
+            throw new ApiError(StubServer.USER_ERROR, "Wrong verification code");
+        }
+        state.smsCodes.remove(cellphone);
+    }
+
+    private static String userOfPhone(State state, String cellphone) throws ApiError {
+        String userId = state.userIdByPhone.get(cellphone);
+        if (userId == null) {
+            throw new ApiError(StubServer.USER_ERROR, "This number has no account");
+        }
+        return userId;
+    }
+
+    /** The user whose access token the request carries. */
+    static String user(State state, Request r) throws ApiError {
+        String userId = state.accessTokens.get(r.bearer());
+        if (userId == null || userId.isEmpty()) {
+            throw new ApiError(StubServer.TOKEN_INVALID, "Please log in");
+        }
+        return userId;
+    }
+
+    /** The user of the request's token, or "" for the app's client token (a guest). */
+    static String client(State state, Request r) throws ApiError {
+        String userId = state.accessTokens.get(r.bearer());
+        if (userId == null) {
+            throw new ApiError(StubServer.TOKEN_INVALID, "Invalid token");
+        }
+        return userId;
+    }
+
+    /** The child named by client_child_id, which must be in the user's family. */
+    static Map<String, Object> child(State state, Request r, String userId) throws ApiError {
+        String childId = r.required("client_child_id");
+        Map<String, String> family = state.families.get(childId);
+        if (family == null || !family.containsKey(userId)) {
+            throw new ApiError(StubServer.USER_ERROR, "No such child");
+        }
+        return state.children.get(childId);
+    }
+
+    static void copy(Request r, Map<String, Object> record, String... names) {
+        for (String name : names) {
+            if (r.params.containsKey(name)) {
+                record.put(name, r.param(name));
+            }
+        }
+    }
+
+    static void copyInt(Request r, Map<String, Object> record, String... names) {
+        for (String name : names) {
+            if (r.params.containsKey(name)) {
+                record.put(name, Long.parseLong(r.param(name).trim()));
+            }
+        }
+    }
+}
