@@ -29,6 +29,9 @@ class State {
     /** Each member's family role for a child: child id -> (user id -> role key). */
     final Map<String, Map<String, String>> roles = new HashMap<>();
 
+    /** Uploaded files by key, served under /files/KEY. */
+    final Map<String, byte[]> files = new HashMap<>();
+
     String newId() {
         return String.valueOf(nextId++);
     }

@@ -7,7 +7,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.jalmeza.android.parent2c.bean.BaseBean;
+import com.jalmeza.android.parent2c.bean.UserInfo;
+import com.jalmeza.android.parent2c.bean.token.TokenResult;
+import com.jalmeza.android.parent2c.common.ApiService;
+import com.jalmeza.android.parent2c.common.AppContext;
 import com.jalmeza.android.parent2c.network.HttpConfig;
+import com.jalmeza.android.parent2c.network.NetworkUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -15,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -43,6 +50,51 @@ public final class AppRunner {
         }
         System.setProperty(HttpConfig.SERVER_PROPERTY, server.url());
         return server;
+    }
+
+    /**
+     * Signs a parent in through the app's own ApiService and session (AppContext), as LoginActivity
+     * does after an SMS login; with a child name, the account gets that child (born 400 days ago)
+     * as the one in use. Each test uses its own phone number: the server keeps its state for the
+     * run.
+     */
+    public static UserInfo signIn(String cellphone, String childName) throws IOException {
+        server();
+        AppContext app = AppContext.getInstance();
+        ApiService api = NetworkUtils.create(ApiService.class);
+        TokenResult client = result(api.refreshToken(HttpConfig.getEmptyToken(),
+                HttpConfig.getClientToken(HttpConfig.HttpEnum.CREDENTIALS)).execute().body());
+        app.saveCacheObject(client, "client_token");
+        Map<String, String> code = HttpConfig.getEmptyToken();
+        code.put("cellphone", cellphone);
+        code.put("type", "login");
+        result(api.sendSMSCode(HttpConfig.getClientTokenHeaderMap(), code).execute().body());
+        Map<String, String> login = HttpConfig.getClientToken(HttpConfig.HttpEnum.PASSWORD);
+        login.put("cellphone", cellphone);
+        login.put("code", server.lastSmsCode(cellphone));
+        TokenResult token = result(api.refreshToken(HttpConfig.getClientTokenHeaderMap(), login).execute().body());
+        app.saveCacheObject(token, "login_token");
+        app.saveCacheObject(token, "refresh_token");
+        if (childName != null) {
+            Map<String, String> user = HttpConfig.getEmptyToken();
+            user.put("nickname", "Parent " + cellphone.substring(7));
+            result(api.updateUserinfo(HttpConfig.getAccessTokenMap(), user).execute().body());
+            Map<String, String> child = HttpConfig.getEmptyToken();
+            child.put("nickname", childName);
+            child.put("gender", "1");
+            child.put("birthday", String.valueOf(System.currentTimeMillis() / 1000 - 400L * 24 * 3600));
+            result(api.createChildInfo(HttpConfig.getAccessTokenMap(), child).execute().body());
+        }
+        UserInfo info = result(api.getUserInfo(HttpConfig.getAccessTokenMap(), HttpConfig.getEmptyToken()).execute().body());
+        app.saveUserInfo(info);
+        return info;
+    }
+
+    private static <T> T result(BaseBean<T> bean) {
+        if (bean == null || bean.getRet_code() != 200) {
+            throw new AssertionError("server refused: " + (bean == null ? "no answer" : bean.getRet_msg()));
+        }
+        return bean.getResult();
     }
 
     /** Creates, starts, resumes and shows the activity the intent names. */

@@ -19,14 +19,15 @@ import java.util.Map;
  * NetworkUtils sends requests for the default host to that base too.
  *
  * <p>Every response is a BaseBean envelope: {"ret_code": int, "ret_msg": String, "result": ...}.
- * ret_code 200 is success; 401 means the access token is missing or expired (ResponeCallBack then
- * refreshes it and asks for the request again); any other code is a failure, and codes above
- * 100000 carry a message meant for the user.
+ * ret_code 200 is success; 401 (also as a bare HTTP status) means the access token is missing or
+ * expired (ResponeCallBack then refreshes it and asks for the request again); any other code is a
+ * failure, and codes above 100000 carry a message meant for the user.
  *
  * <p>Header: "Authorization: Bearer &lt;token&gt;", with the user's access token
  * ({@link #getAccessTokenMap()}) or the app's client token ({@link #getClientTokenHeaderMap()};
  * {@link #getAccessTokenMapForGuest()} picks the first when logged in, else the second). Both
- * tokens come from POST v1/common/login, form fields:
+ * tokens come from POST v1/common/login, form fields (client_id and client_secret are
+ * AppConfig.CLIENT_ID and AppConfig.CLIENT_SECRET):
  * <ul>
  * <li>grant_type=client_credentials, client_id, client_secret: client token;</li>
  * <li>grant_type=password, client_id, client_secret and, added by the caller, cellphone with
@@ -34,6 +35,9 @@ import java.util.Map;
  * <li>grant_type=refresh_token, client_id, client_secret, refresh_token: new access token.</li>
  * </ul>
  * The result is a TokenResult {access_token, refresh_token, user_id, action}.
+ *
+ * <p>Every request also carries the User-Agent built by {@link #getUserAgent(Context)} once
+ * SplashActivity has stored it.
  */
 public class HttpConfig {
 

@@ -1,10 +1,13 @@
 package com.jalmeza.android.parent2c.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.jalmeza.android.parent2c.common.AppContext;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -56,11 +59,26 @@ public class NetworkUtils {
             sRetrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(getDefaultClient())
+                    .callbackExecutor(new MainThreadExecutor())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             sRetrofitBaseUrl = baseUrl;
         }
         return sRetrofit;
+    }
+
+    /**
+     * Runs the ResponeCallBack hooks on the main thread, where the screens touch their views.
+     * Retrofit does this itself only on a Dalvik VM; this makes it independent of the VM.
+     */
+    private static class MainThreadExecutor implements Executor {
+
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
     }
 
     /**
