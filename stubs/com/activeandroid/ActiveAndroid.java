@@ -15,13 +15,24 @@ public final class ActiveAndroid {
     private static final int DATABASE_VERSION = 1;
 
     private static SQLiteOpenHelper helper;
+    private static Context application;
 
     private ActiveAndroid() {
     }
 
+    /**
+     * Opens the database of the application the context belongs to. A new Application (as each
+     * test of a run starts one, with fresh files) gets its own database, not the previous one's.
+     */
     public static synchronized void initialize(Context context) {
+        Context app = context.getApplicationContext();
+        if (helper != null && application != app) {
+            helper.close();
+            helper = null;
+        }
+        application = app;
         if (helper == null) {
-            helper = new SQLiteOpenHelper(context.getApplicationContext(), DATABASE_NAME, null, DATABASE_VERSION) {
+            helper = new SQLiteOpenHelper(app, DATABASE_NAME, null, DATABASE_VERSION) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                 }

@@ -26,6 +26,8 @@ public final class TableInfo {
     public static final String ID_COLUMN = "Id";
 
     private static final Map<Class<?>, TableInfo> CACHE = new HashMap<>();
+    /** The database the cached tables were created in. */
+    private static SQLiteDatabase database;
 
     private final Class<? extends Model> type;
     private final String tableName;
@@ -52,10 +54,16 @@ public final class TableInfo {
      * The table of type, creating it in the database on first use.
      */
     public static synchronized TableInfo of(Class<? extends Model> type) {
+        SQLiteDatabase db = ActiveAndroid.getDatabase();
+        if (db != database) {
+            // ActiveAndroid opened another database (a new Application): its tables are made anew.
+            CACHE.clear();
+            database = db;
+        }
         TableInfo info = CACHE.get(type);
         if (info == null) {
             info = new TableInfo(type);
-            info.createTable(ActiveAndroid.getDatabase());
+            info.createTable(db);
             CACHE.put(type, info);
         }
         return info;

@@ -3,9 +3,15 @@
 // the server's log (standard output), where the phone's owner reads it.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer.ApiError;
@@ -20,18 +26,48 @@ class Accounts {
         server.route("v1/common/forgetPassword", r -> {
             client(state, r);
             String userId = userOfPhone(state, r.required("cellphone"));
+            String password = checkPassword(r.required("password"));
             checkCode(state, r.required("cellphone"), r.required("code"));
-            state.passwords.put(userId, r.required("password"));
+            state.passwords.put(userId, password);
             return 1;
         });
         server.route("v1/common/resetPassword", r -> {
             String userId = user(state, r);
             String cellphone = (String) state.users.get(userId).get("cellphone");
+            String password = checkPassword(r.required("password"));
             checkCode(state, cellphone, r.required("code"));
-            state.passwords.put(userId, r.required("password"));
+            state.passwords.put(userId, password);
             return 1;
         });
-        server.route("v1/user/info", r -> userInfo(state, user(state, r)));
+        // What the WeChat code names: the account's profile, and the phone of the account it is
+        // bound to ("" when none). The app asks before anyone is logged in, with no token: the code
+        // is the credential; a token that is sent must be valid.
+        server.route("v1/common/wechatAuth", r -> {
+            if (r.bearer() != null) {
+                client(state, r);
+            }
+            JsonObject account = wechatAccount(server, r.required("code"));
+            String userId = state.wechatUsers.get(account.get("openid").getAsString());
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("cellphone", userId == null ? "" : state.users.get(userId).get("cellphone"));
+            result.put("nickname", account.get("nickname").getAsString());
+            result.put("head", account.get("head").getAsString());
+            return result;
+        });
+        server.route("v1/user/info", r -> {
+            Map<String, Object> info = userInfo(state, user(state, r));
+            for (Object child : (Iterable<?>) info.get("child")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> entry = (Map<String, Object>) child;
+                entry.put("role_name", "");
+                for (JsonElement role : server.data.getAsJsonArray("roles")) {
+                    if (role.getAsJsonObject().get("role").getAsString().equals(entry.get("role"))) {
+                        entry.put("role_name", role.getAsJsonObject().get("role_name").getAsString());
+                    }
+                }
+            }
+            return info;
+        });
         server.route("v1/user/update", r -> {
             Map<String, Object> user = state.users.get(user(state, r));
             copy(r, user, "nickname", "head");
@@ -69,11 +105,51 @@ class Accounts {
             client(state, r);
             return server.data.get("roles");
         });
+        // The onboarding questionnaire: the one in data.json, its items in their sort order.
+        server.route("v1/questionnaire/getQuestionnaireList", r -> {
+            client(state, r);
+            return server.data.get("questionnaire");
+        });
+        // questionnaire_data: a JSON array of {questionnaire_id, questionnaire_observation_id,
+        // questionnaire_observation_item_id}; each must name an item of that observation.
+        server.route("v1/questionnaire/addQuestionnaire", r -> {
+            String userId = client(state, r);
+            JsonArray answers;
+            try {
+                answers = StubServer.GSON.fromJson(r.required("questionnaire_data"), JsonArray.class);
+            } catch (JsonParseException | IllegalStateException e) {
+                throw new ApiError(StubServer.USER_ERROR, "Unreadable questionnaire_data");
+            }
+            if (answers == null || answers.size() == 0) {
+                throw new ApiError(StubServer.USER_ERROR, "No answer");
+            }
+            List<Map<String, Object>> saved = new ArrayList<>();
+            for (JsonElement element : answers) {
+                JsonObject answer = element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+                String questionnaireId = text(answer, "questionnaire_id");
+                String observationId = text(answer, "questionnaire_observation_id");
+                String itemId = text(answer, "questionnaire_observation_item_id");
+                if (!isItem(server.data.getAsJsonObject("questionnaire"), questionnaireId, observationId, itemId)) {
+                    throw new ApiError(StubServer.USER_ERROR, "No such answer in the questionnaire");
+                }
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("questionnaire_id", questionnaireId);
+                record.put("questionnaire_observation_id", observationId);
+                record.put("questionnaire_observation_item_id", itemId);
+                // A guest's answers belong to the app's client token.
+                record.put("answered_by", userId.isEmpty() ? "client:" + r.bearer() : userId);
+                saved.add(record);
+            }
+            state.questionnaireAnswers.addAll(saved);
+            return "ok";
+        });
     }
 
     /** identity of the child's creator, the family's admin (ChildInfoBean.isAdmin). */
     static final String ADMIN = "10";
     static final String MEMBER = "20";
+
+    static final List<String> SMS_TYPES = Arrays.asList("login", "bind", "forget-password", "reset-password");
 
     private static Object sendCode(StubServer server, Request r) throws ApiError {
         State state = server.state;
@@ -82,7 +158,10 @@ class Accounts {
         if (!cellphone.matches("1\\d{10}")) {
             throw new ApiError(StubServer.USER_ERROR, "Please enter a valid mobile number");
         }
-        String type = r.param("type");
+        String type = r.required("type");
+        if (!SMS_TYPES.contains(type)) {
+            throw new ApiError(StubServer.USER_ERROR, "Unknown code type " + type);
+        }
         if ((type.equals("forget-password") || type.equals("reset-password")) && !state.userIdByPhone.containsKey(cellphone)) {
             throw new ApiError(StubServer.USER_ERROR, "This number has no account");
         }
@@ -116,13 +195,30 @@ class Accounts {
         } else if (grant.equals("password")) {
             client(state, r);
             String cellphone = r.required("cellphone");
+            String wechatCode = r.param("wechat_auth_code");
             if (!r.param("code").isEmpty()) {
+                // SMS login; with wechat_auth_code it also binds that WeChat account to the phone.
+                String openid = wechatCode.isEmpty() ? null : wechatAccount(server, wechatCode).get("openid").getAsString();
+                String boundTo = openid == null ? null : state.wechatUsers.get(openid);
+                if (boundTo != null && !cellphone.equals(state.users.get(boundTo).get("cellphone"))) {
+                    throw new ApiError(StubServer.USER_ERROR, "This WeChat account is bound to another number");
+                }
                 checkCode(state, cellphone, r.param("code"));
                 userId = state.userIdByPhone.get(cellphone);
                 if (userId == null) {
                     userId = newUser(state, cellphone);
                     action = "register";
                 }
+                if (openid != null) {
+                    bindWechat(server, userId, wechatCode);
+                }
+            } else if (!wechatCode.isEmpty()) {
+                // WeChat login: the account the code names must be bound to this phone.
+                String boundTo = state.wechatUsers.get(wechatAccount(server, wechatCode).get("openid").getAsString());
+                if (boundTo == null || !cellphone.equals(state.users.get(boundTo).get("cellphone"))) {
+                    throw new ApiError(StubServer.USER_ERROR, "This WeChat account is not bound to this number");
+                }
+                userId = boundTo;
             } else {
                 userId = state.userIdByPhone.get(cellphone);
                 String password = state.passwords.get(userId);
@@ -162,8 +258,60 @@ class Accounts {
 
     static Map<String, Object> userInfo(State state, String userId) {
         Map<String, Object> info = new LinkedHashMap<>(state.users.get(userId));
+        // Only whether a password is set, never the password.
+        info.put("password", state.passwords.containsKey(userId) ? "******" : "");
         info.put("child", state.childrenOf(userId));
         return info;
+    }
+
+    /** The WeChat account (data.json wechat_accounts) an auth code names: the code is its openid. */
+    static JsonObject wechatAccount(StubServer server, String code) throws ApiError {
+        for (JsonElement account : server.data.getAsJsonArray("wechat_accounts")) {
+            if (account.getAsJsonObject().get("openid").getAsString().equals(code.trim())) {
+                return account.getAsJsonObject();
+            }
+        }
+        throw new ApiError(StubServer.USER_ERROR, "Invalid WeChat code");
+    }
+
+    /** Binds the WeChat account to the user; a user without a nickname takes its profile. */
+    private static void bindWechat(StubServer server, String userId, String code) throws ApiError {
+        JsonObject account = wechatAccount(server, code);
+        server.state.wechatUsers.put(account.get("openid").getAsString(), userId);
+        Map<String, Object> user = server.state.users.get(userId);
+        if (((String) user.get("nickname")).isEmpty()) {
+            user.put("nickname", account.get("nickname").getAsString());
+            user.put("head", account.get("head").getAsString());
+        }
+    }
+
+    /** The rule the app shows: 6 to 16 letters or digits. */
+    private static String checkPassword(String password) throws ApiError {
+        if (!password.matches("[A-Za-z0-9]{6,16}")) {
+            throw new ApiError(StubServer.USER_ERROR, "Password must be 6 to 16 letters or digits");
+        }
+        return password;
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static boolean isItem(JsonObject questionnaire, String questionnaireId, String observationId, String itemId) {
+        if (!text(questionnaire, "questionnaire_id").equals(questionnaireId)) {
+            return false;
+        }
+        for (JsonElement observation : questionnaire.getAsJsonArray("observation")) {
+            if (text(observation.getAsJsonObject(), "questionnaire_observation_id").equals(observationId)) {
+                for (JsonElement item : observation.getAsJsonObject().getAsJsonArray("item")) {
+                    if (text(item.getAsJsonObject(), "questionnaire_observation_item_id").equals(itemId)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     private static void checkCode(State state, String cellphone, String code) throws ApiError {

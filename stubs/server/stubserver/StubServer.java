@@ -69,6 +69,8 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.createContext("/files/", this::serveFile);
+        // The pages of the app's web host (web-view.example), as HttpConfig.getWebUrl maps them.
+        http.createContext("/web/", exchange -> GrowUp.page(this, exchange));
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
     }

@@ -17,6 +17,7 @@ import com.jalmeza.android.parent2c.network.NetworkUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,12 +100,30 @@ public final class AppRunner {
 
     /** Creates, starts, resumes and shows the activity the intent names. */
     public static Activity start(Intent intent) {
+        allowClicks();
+        // Frames come every 16 ms of the clock, so a view that animates forever (the card's
+        // scrolling comments) lets idle() return.
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             idle(300);
             return controller.get();
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife ignores a bound click until a message posted by the previous one has run; a test
+     * that ended right after a click would leave the next test's first click ignored.
+     */
+    private static void allowClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     private static final String[] PERMISSIONS = {"android.permission.READ_PHONE_STATE",
@@ -51,11 +53,26 @@ public class StartApp {
         assertNotNull("no launcher activity in the manifest", intent);
         Activity activity = AppRunner.start(intent);
         for (int step = 1; activity != null && step <= 12; step++) {
-            AppRunner.idle(3000);
+            // Lets the screen load what it shows, then pictures it.
+            AppRunner.idle(1500);
             String screen = activity.getClass().getSimpleName();
             System.out.println("Screen " + step + ": " + activity.getClass().getName()
                     + " -> " + AppRunner.screenshot(activity, step + "-" + screen));
-            activity = AppRunner.follow(activity);
+            // Screens with timers (splash, intro) move on by themselves; others wait for the user.
+            activity = next(activity);
         }
+    }
+
+    /** The next activity the screen starts within a while, started in turn; null if none. */
+    private static Activity next(Activity activity) {
+        long end = System.currentTimeMillis() + 12000;
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            AppRunner.idle(100);
+        }
+        Activity next = AppRunner.follow(activity);
+        if (next == null) {
+            System.out.println("Waiting for the user on " + activity.getClass().getName());
+        }
+        return next;
     }
 }

@@ -67,7 +67,7 @@ public class ParentChildFragment_old extends BaseFragment implements View.OnClic
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_parent_child;
+        return R.layout.fragment_parent_child_old;
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.jalmeza.android.parent2c.network.HttpConfig;
+
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -68,6 +70,19 @@ public class BridgeWebView extends WebView {
         settings.setDomStorageEnabled(true);
         addJavascriptInterface(new JsInterface(), JS_INTERFACE);
         setWebViewClient(new BridgeWebViewClient(this));
+    }
+
+    /**
+     * Pages of the app's web host load from the server the app is set to (HttpConfig.getWebUrl).
+     */
+    @Override
+    public void loadUrl(String url) {
+        super.loadUrl(HttpConfig.getWebUrl(url));
+    }
+
+    @Override
+    public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        super.loadUrl(HttpConfig.getWebUrl(url), additionalHttpHeaders);
     }
 
     /**

@@ -43,6 +43,8 @@ public class HttpConfig {
 
     public static final String DEFAULT_BASE_URL = "https://app-api.example/";
     public static final String SERVER_PROPERTY = "parent2c.server";
+    /** Host of the app's web pages (agreements, feedback, reports); see getWebUrl. */
+    public static final String WEB_HOST = "web-view.example";
 
     public static final String HEADER_AUTHORIZATION = "Authorization";
     public static final String FIELD_GRANT_TYPE = "grant_type";
@@ -79,6 +81,26 @@ public class HttpConfig {
         }
         url = url.trim();
         return url.endsWith("/") ? url : url + "/";
+    }
+
+    /**
+     * The address a page of the app's web host (http or https://{@value #WEB_HOST}/PATH) is loaded
+     * from: unchanged on the default server; when {@value #SERVER_PROPERTY} names another server,
+     * that server's web/PATH, where it serves the web host's pages. Other URLs are returned as
+     * they are.
+     */
+    public static String getWebUrl(String url) {
+        if (url == null || DEFAULT_BASE_URL.equals(getBaseUrl())) {
+            return url;
+        }
+        String trimmed = url.trim();
+        for (String scheme : new String[]{"http://", "https://"}) {
+            String prefix = scheme + WEB_HOST + "/";
+            if (trimmed.regionMatches(true, 0, prefix, 0, prefix.length())) {
+                return getBaseUrl() + "web/" + trimmed.substring(prefix.length());
+            }
+        }
+        return url;
     }
 
     /**

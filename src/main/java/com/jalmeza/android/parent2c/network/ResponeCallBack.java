@@ -10,6 +10,9 @@ import com.jalmeza.android.parent2c.utils.GLogger;
 import com.jalmeza.android.parent2c.utils.JSONUtil;
 import com.jalmeza.android.parent2c.utils.ToastUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,11 +24,16 @@ import retrofit2.Response;
  * <li>ret_code (or HTTP status) 401: the access token is refreshed with the refresh token, then
  * onRetrieveRequest(false) asks the caller to send the request again; if the refresh token is
  * missing or refused, the tokens are cleared and onRetrieveRequest(true) is called;</li>
+ * <li>401 to a guest (no access token) whose request went out with no client token, or with an
+ * older one: the client token is fetched if the app has none, then onRetrieveRequest(false);</li>
  * <li>any other code: onFailure(code, message); with showMessage, messages of codes above
  * JSONUtil.RET_CODE_CANSHOW are shown as a toast;</li>
  * <li>no response or an unreadable one: onError(e).</li>
  * </ul>
- * onAfter runs once after each outcome, before onRetrieveRequest.
+ * onAfter runs once for each answer, before the outcome's hook (onSuccess, onFailure, onError,
+ * onRetrieveRequest): callers end their loading state there (hide the loading view, stop the
+ * refresh spinner) and the outcome then shows what it must (an empty or error view, a new
+ * request's spinner).
  */
 public abstract class ResponeCallBack<T> implements Callback<BaseBean<T>> {
 
@@ -35,6 +43,8 @@ public abstract class ResponeCallBack<T> implements Callback<BaseBean<T>> {
     /** Refreshes in a row without a successful request before the session counts as dead. */
     private static final int MAX_REFRESH_TIMES = 3;
     private static int sRefreshTimes;
+    /** Guest requests sent again after a 401, by path, until one succeeds (main thread only). */
+    private static final Map<String, Integer> sGuestRetries = new HashMap<>();
 
     private final boolean showMessage;
     /** Set on the callback of the refresh request itself, which must not refresh again. */
@@ -58,30 +68,22 @@ public abstract class ResponeCallBack<T> implements Callback<BaseBean<T>> {
         if (body != null && code == CODE_SUCCESS) {
             if (!isTokenRequest) {
                 sRefreshTimes = 0;
+                sGuestRetries.remove(call.request().url().encodedPath());
             }
-            try {
-                onSuccess(body);
-            } finally {
-                onAfter();
-            }
+            onAfter();
+            onSuccess(body);
         } else if (code == CODE_TOKEN_INVALID && !isTokenRequest) {
             refreshTokenAndRetrieve(call);
         } else {
-            try {
-                onFailure(code, body != null ? body.getRet_msg() : response.message());
-            } finally {
-                onAfter();
-            }
+            onAfter();
+            onFailure(code, body != null ? body.getRet_msg() : response.message());
         }
     }
 
     @Override
     public void onFailure(Call<BaseBean<T>> call, Throwable t) {
-        try {
-            onError(t instanceof Exception ? (Exception) t : new Exception(t));
-        } finally {
-            onAfter();
-        }
+        onAfter();
+        onError(t instanceof Exception ? (Exception) t : new Exception(t));
     }
 
     public void onSuccess(BaseBean<T> resultBaseBean) {
@@ -121,6 +123,23 @@ public abstract class ResponeCallBack<T> implements Callback<BaseBean<T>> {
             onRetrieveRequest(false);
             return;
         }
+        // A guest's request went out before the app held a client token, or with an older one.
+        // Each path is sent again a few times at most until it succeeds: a guest asking for a
+        // user's data keeps getting 401 and then counts as logged out, as below.
+        String clientToken = app.getClientToken();
+        String path = call.request().url().encodedPath();
+        Integer guestRetries = sGuestRetries.get(path);
+        if (TextUtils.isEmpty(currentToken) && (guestRetries == null || guestRetries < MAX_REFRESH_TIMES)
+                && (TextUtils.isEmpty(sentToken) || !TextUtils.equals(sentToken, clientToken))) {
+            sGuestRetries.put(path, guestRetries == null ? 1 : guestRetries + 1);
+            if (!TextUtils.isEmpty(clientToken)) {
+                onAfter();
+                onRetrieveRequest(false);
+            } else {
+                retrieveWithNewClientToken();
+            }
+            return;
+        }
         if (TextUtils.isEmpty(app.getRefreshToken()) || sRefreshTimes >= MAX_REFRESH_TIMES) {
             sRefreshTimes = 0;
             app.clearRefrshToken();
@@ -157,11 +176,34 @@ public abstract class ResponeCallBack<T> implements Callback<BaseBean<T>> {
 
             @Override
             public void onError(Exception e) {
-                request.onError(e);
                 request.onAfter();
+                request.onError(e);
             }
         };
         refreshCallBack.isTokenRequest = true;
         CommonService.getInstance().refreshAccessToken(refreshCallBack);
+    }
+
+    /** Gets the app's client token, then asks the caller to send the request again. */
+    private void retrieveWithNewClientToken() {
+        AppContext.getInstance().refreshClienttToken(new CommonStatusListener<TokenResult>() {
+            @Override
+            public void onSuccess(TokenResult token) {
+                onAfter();
+                onRetrieveRequest(false);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                onAfter();
+                ResponeCallBack.this.onError(e);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                onAfter();
+                onRetrieveRequest(true);
+            }
+        });
     }
 }

@@ -361,6 +361,9 @@ public class FillUserinfoCompleteActivity extends TakePhotoActivity implements V
                 currentChoosedChild.setGender(gender);
                 currentChoosedChild.setHead(header_url);
                 AppContext.getInstance().saveCurrentChoosedChild(currentChoosedChild);
+                // The cached user gets the child too: MainActivity's MineFragment2 reads its first child.
+                userinfo.getChild().add(currentChoosedChild);
+                AppContext.getInstance().saveUserInfo(userinfo);
                 // Resets the stored birthday to -1 so a later form starts without a pre-filled
                 // date.
                 SPTools.saveCurrentBirth(mContext, -1L);

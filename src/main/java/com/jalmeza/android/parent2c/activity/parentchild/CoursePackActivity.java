@@ -352,7 +352,7 @@ public class CoursePackActivity extends BaseActivity implements View.OnClickList
         Map<String,String> queryMap = new HashMap<>();
         queryMap.put("critical_period_id",""+parentChildBean.getCritical_period_id());
         queryMap.put("client_child_id",childInfoBean.getClient_child_id());
-        if (userInfo!=null) {
+        if (userInfo!=null && userInfo.getClient_user_id()!=null) {
             queryMap.put("client_user_id",userInfo.getClient_user_id());
         } else {
             queryMap.put("client_user_id","");

@@ -629,9 +629,10 @@ public class ChildCenterActivity2 extends TakePhotoActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only the label is refreshed here. The edit screen's result does not update the cached
-        // child's nickname.
+        // The edit screen saved the nickname to the stored child; it is read again so later
+        // updates from this screen send it, not the old one. The label shows the returned text.
         if (requestCode == 2001 && resultCode == RESULT_OK && data != null){
+            childInfoBean = AppContext.getInstance().getCurrentChoosedChild();
             String nickname = data.getStringExtra("nickname");
             if (!TextUtils.isEmpty(nickname)) nicknameTv.setText(nickname);
         }

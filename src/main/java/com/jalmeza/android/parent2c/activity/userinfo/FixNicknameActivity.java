@@ -204,7 +204,7 @@ public class FixNicknameActivity extends BaseActivity implements View.OnClickLis
         head.put("Authorization",AppContext.getInstance().getAccessToken());
 
         Map<String,String > map = HttpConfig.getEmptyToken();
-        map.put("client_child_id",""+childInfoBean.getClient_user_id());
+        map.put("client_child_id",""+childInfoBean.getClient_child_id());
         map.put("nickname",""+nickname);
         // Sent as currently stored; string concatenation turns a null into the text "null".
         map.put("gender",""+childInfoBean.getGender());
@@ -216,8 +216,8 @@ public class FixNicknameActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(BaseBean<Integer> resultBaseBean) {
                 super.onSuccess(resultBaseBean);
-                // This endpoint signals success with 0, while updateUserInfo takes 1 as success.
-                if(resultBaseBean.getResult() == 0){
+                // v1/child/update signals success with 1, as in the other child editors.
+                if(resultBaseBean.getResult() == 1){
                     ToastUtils.showToast("保存成功");
                     childInfoBean.setNickname(nickname);
                     AppContext.getInstance().saveCurrentChoosedChild(childInfoBean);

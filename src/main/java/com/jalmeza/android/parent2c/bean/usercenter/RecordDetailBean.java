@@ -28,7 +28,8 @@ public class RecordDetailBean extends Base {
     private int view_num;
     private ArrayList<String> pictures;
     private List<ItemsBean> items;
-    private UserRoleBean user_role;
+    /** Kept non-null: an activity's own detail (v1/curriculum/detail) has no user_role, and a check-in sets its role_name. */
+    private UserRoleBean user_role = new UserRoleBean();
     private CurriculumInfoBean curriculum_info;
 
     public int getCurriculum_id() {

@@ -145,6 +145,20 @@ public class HealthScrollView extends HorizontalScrollView {
     }
 
     /**
+     * The child's points as drawn: x month of age, y value.
+     */
+    public List<PointF> getPoints() {
+        return new ArrayList<>(mPoints);
+    }
+
+    /**
+     * The upper bound of the normal range as drawn, (month of age, value).
+     */
+    public List<Pair<Integer, Float>> getMaxDataset() {
+        return new ArrayList<>(mMaxDataset);
+    }
+
+    /**
      * Scrolls so that today's month of age is in the middle, once the chart is laid out. Before
      * setDataSet the birthday is unknown and the chart goes to its last measurement, or to birth.
      */
