@@ -60,6 +60,11 @@ class Accounts {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> entry = (Map<String, Object>) child;
                 entry.put("role_name", "");
+                // A photo sent as its upload key is served from /files/.
+                Object head = entry.get("head");
+                if (head != null && state.files.containsKey(head.toString())) {
+                    entry.put("head", server.url() + "files/" + head);
+                }
                 for (JsonElement role : server.data.getAsJsonArray("roles")) {
                     if (role.getAsJsonObject().get("role").getAsString().equals(entry.get("role"))) {
                         entry.put("role_name", role.getAsJsonObject().get("role_name").getAsString());
@@ -91,6 +96,10 @@ class Accounts {
             child.put("add_time", System.currentTimeMillis() / 1000);
             state.children.put(id, child);
             state.families.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(userId, ADMIN);
+            // The creator's family role until they pick one: Dad or Mom by their gender, else Other.
+            Object gender = state.users.get(userId).get("gender");
+            String role = "1".equals(String.valueOf(gender)) ? "1" : "2".equals(String.valueOf(gender)) ? "2" : "5";
+            state.roles.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(userId, role);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("client_child_id", id);
             return result;

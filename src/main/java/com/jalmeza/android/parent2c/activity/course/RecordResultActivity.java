@@ -140,9 +140,9 @@ public class RecordResultActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 101 together with RESULT_OK closes this screen. Other codes and
-        // cancelled results leave it open.
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        // A finished share (ShareRecordActivity's request code with RESULT_OK) closes this screen.
+        // Other codes and cancelled results leave it open.
+        if (requestCode == ShareRecordActivity.SHARERESULT_FLAG_CODE && resultCode == Activity.RESULT_OK) {
             finish();
         }
     }
