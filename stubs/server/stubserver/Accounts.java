@@ -10,6 +10,7 @@ import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,16 +60,12 @@ class Accounts {
             for (Object child : (Iterable<?>) info.get("child")) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> entry = (Map<String, Object>) child;
-                entry.put("role_name", "");
+                String roleName = roleName(server, (String) entry.get("role"));
+                entry.put("role_name", roleName == null ? "" : roleName);
                 // A photo sent as its upload key is served from /files/.
                 Object head = entry.get("head");
                 if (head != null && state.files.containsKey(head.toString())) {
                     entry.put("head", server.url() + "files/" + head);
-                }
-                for (JsonElement role : server.data.getAsJsonArray("roles")) {
-                    if (role.getAsJsonObject().get("role").getAsString().equals(entry.get("role"))) {
-                        entry.put("role_name", role.getAsJsonObject().get("role_name").getAsString());
-                    }
                 }
             }
             return info;
@@ -271,6 +268,21 @@ class Accounts {
         info.put("password", state.passwords.containsKey(userId) ? "******" : "");
         info.put("child", state.childrenOf(userId));
         return info;
+    }
+
+    /** The name of a family role key (data.json "roles"), or null for none. */
+    static String roleName(StubServer server, String role) {
+        for (JsonElement e : server.data.getAsJsonArray("roles")) {
+            if (e.getAsJsonObject().get("role").getAsString().equals(role)) {
+                return e.getAsJsonObject().get("role_name").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** A member's family role name for a child, or null when they have picked none. */
+    static String roleName(StubServer server, String childId, String userId) {
+        return roleName(server, server.state.roles.getOrDefault(childId, new HashMap<>()).get(userId));
     }
 
     /** The WeChat account (data.json wechat_accounts) an auth code names: the code is its openid. */

@@ -1166,11 +1166,9 @@ class GrowUp {
     }
 
     private static String roleName(StubServer server, String childId, String userId) {
-        String role = server.state.roles.getOrDefault(childId, new LinkedHashMap<>()).get(userId);
-        for (JsonElement e : server.data.getAsJsonArray("roles")) {
-            if (str(e.getAsJsonObject(), "role").equals(role)) {
-                return str(e.getAsJsonObject(), "role_name");
-            }
+        String name = Accounts.roleName(server, childId, userId);
+        if (name != null) {
+            return name;
         }
         Map<String, Object> user = server.state.users.get(userId);
         String nickname = user == null ? "" : String.valueOf(user.get("nickname"));

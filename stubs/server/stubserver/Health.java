@@ -261,11 +261,9 @@ class Health {
 
     /** The recorder's family role for the child (Dad, Mom...), else their nickname. */
     private static String relation(StubServer server, String childId, String userId) {
-        String role = server.state.roles.getOrDefault(childId, new LinkedHashMap<>()).get(userId);
-        for (JsonElement e : server.data.getAsJsonArray("roles")) {
-            if (e.getAsJsonObject().get("role").getAsString().equals(role)) {
-                return e.getAsJsonObject().get("role_name").getAsString();
-            }
+        String name = Accounts.roleName(server, childId, userId);
+        if (name != null) {
+            return name;
         }
         Map<String, Object> user = server.state.users.get(userId);
         String nickname = user == null ? "" : String.valueOf(user.get("nickname"));

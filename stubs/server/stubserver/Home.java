@@ -749,13 +749,8 @@ class Home {
     }
 
     private static String roleName(StubServer server, String childId, String userId) {
-        String role = server.state.roles.getOrDefault(childId, new LinkedHashMap<>()).get(userId);
-        for (JsonElement e : server.data.getAsJsonArray("roles")) {
-            if (e.getAsJsonObject().get("role").getAsString().equals(role)) {
-                return e.getAsJsonObject().get("role_name").getAsString();
-            }
-        }
-        return "";
+        String name = Accounts.roleName(server, childId, userId);
+        return name == null ? "" : name;
     }
 
     /** One page of a list (page from 1, page_size 20 by default). */

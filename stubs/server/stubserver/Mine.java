@@ -214,7 +214,7 @@ class Mine {
             member.put("identity", entry.getValue());
             member.put("identity_name", server.data.getAsJsonObject("family_identities").get(entry.getValue()).getAsString());
             member.put("role", role);
-            member.put("role_name", roleName(server, role));
+            member.put("role_name", Accounts.roleName(server, role));
             member.put("nickname", user.get("nickname"));
             member.put("head", user.get("head"));
             member.put("cellphone", user.get("cellphone"));
@@ -252,7 +252,7 @@ class Mine {
             throw new ApiError(StubServer.USER_ERROR, "This invitation is not valid");
         }
         String role = r.required("role");
-        if (roleName(server, role) == null) {
+        if (Accounts.roleName(server, role) == null) {
             throw new ApiError(StubServer.USER_ERROR, "Unknown role " + role);
         }
         String childId = invitation.get("client_child_id");
@@ -267,7 +267,7 @@ class Mine {
         String name = displayName(state, userId);
         for (String member : family.keySet()) {
             notify(state, member, childId, MSG_SYSTEM, "New family member",
-                    name + " joined the family of " + childName(state, childId) + " as " + roleName(server, role) + ".", userId);
+                    name + " joined the family of " + childName(state, childId) + " as " + Accounts.roleName(server, role) + ".", userId);
         }
         family.put(userId, Accounts.MEMBER);
         state.roles.computeIfAbsent(childId, k -> new LinkedHashMap<>()).put(userId, role);
@@ -342,15 +342,6 @@ class Mine {
             game.put("allow_auto_unlock", defaults.get("allow_auto_unlock").getAsInt());
             return game;
         });
-    }
-
-    static String roleName(StubServer server, String role) {
-        for (JsonElement e : server.data.getAsJsonArray("roles")) {
-            if (e.getAsJsonObject().get("role").getAsString().equals(role)) {
-                return e.getAsJsonObject().get("role_name").getAsString();
-            }
-        }
-        return null;
     }
 
     private static String displayName(State state, String userId) {

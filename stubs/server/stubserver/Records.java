@@ -255,13 +255,7 @@ class Records {
     /** RecordDetailBean.UserRoleBean of the note's author: the family role, else the nickname. */
     private static Map<String, Object> role(StubServer server, Map<String, Object> note) {
         String userId = (String) note.get("client_user_id");
-        String role = server.state.roles.getOrDefault((String) note.get("client_child_id"), new LinkedHashMap<>()).get(userId);
-        String name = null;
-        for (JsonElement e : server.data.getAsJsonArray("roles")) {
-            if (e.getAsJsonObject().get("role").getAsString().equals(role)) {
-                name = e.getAsJsonObject().get("role_name").getAsString();
-            }
-        }
+        String name = Accounts.roleName(server, (String) note.get("client_child_id"), userId);
         if (name == null) {
             Object nickname = server.state.users.get(userId).get("nickname");
             name = nickname == null || nickname.toString().isEmpty() ? "Parent" : nickname.toString();

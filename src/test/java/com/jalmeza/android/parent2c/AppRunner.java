@@ -16,6 +16,7 @@ import com.jalmeza.android.parent2c.network.HttpConfig;
 import com.jalmeza.android.parent2c.network.NetworkUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -35,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppRunner {
 
+    private static final String WECHAT = "com.tencent.mm";
     private static StubServer server;
 
     private AppRunner() {
@@ -166,6 +168,29 @@ public final class AppRunner {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A WeChat app on the phone, signed as the WeChat SDK expects. */
+    public static void installWeChat() throws ReflectiveOperationException {
+        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = WECHAT;
+        wechat.versionName = "8.0.0";
+        wechat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The request the WeChat SDK last handed to WeChat. */
+    public static Intent wechatRequest() {
+        java.util.List<Intent> seen = new java.util.ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && WECHAT.equals(next.getComponent().getPackageName())) {
+                return next;
+            }
+            seen.add(next);
+        }
+        throw new AssertionError("nothing sent to WeChat; started " + seen);
     }
 
     /** Saves a picture of the activity's window as target/screens/NAME.png. */

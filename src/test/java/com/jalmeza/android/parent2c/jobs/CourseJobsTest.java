@@ -88,7 +88,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2400dp")
 public class CourseJobsTest {
 
-    private static final String WECHAT = "com.tencent.mm";
     private static int nextPhone = 1;
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -220,7 +219,7 @@ public class CourseJobsTest {
     @Test
     public void standardTestCourseIsAnsweredScoredAndAnalysed() throws Exception {
         AppRunner.signIn(phone(), "Noa");
-        installWeChat();
+        AppRunner.installWeChat();
         BaseActivity host = host(new ParentChildFragment_old());
         View menu = host.findViewById(R.id.parent_child_rv);
         AppRunner.waitUntil("the menu", () -> find(menu, "Big movements") != null, 10000);
@@ -245,7 +244,7 @@ public class CourseJobsTest {
         tests.findViewById(R.id.iv_head_right_one).performClick();
         AppRunner.waitUntil("the share picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
         ShadowDialog.getLatestDialog().findViewById(R.id.fmember_named_share_weichat_tv).performClick();
-        Intent poster = wechatRequest();
+        Intent poster = AppRunner.wechatRequest();
         assertEquals(0, poster.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
 
         testList.findViewById(R.id.sptopic_item_go_test_iv).performClick();
@@ -649,28 +648,5 @@ public class CourseJobsTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** A WeChat app on the phone, signed as the SDK expects. */
-    private void installWeChat() throws Exception {
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = WECHAT;
-        wechat.versionName = "8.0.0";
-        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(wechat);
-    }
-
-    /** The request the WeChat SDK last handed to WeChat. */
-    private Intent wechatRequest() {
-        List<Intent> seen = new ArrayList<>();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && WECHAT.equals(next.getComponent().getPackageName())) {
-                return next;
-            }
-            seen.add(next);
-        }
-        throw new AssertionError("nothing sent to WeChat; started " + seen);
     }
 }

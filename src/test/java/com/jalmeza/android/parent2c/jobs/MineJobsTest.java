@@ -101,7 +101,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
-    private static final String WECHAT = "com.tencent.mm";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -268,7 +267,7 @@ public class MineJobsTest {
         UserInfo me = AppRunner.signIn("13600003501", "Ben");
         String childId = me.getChild().get(0).getClient_child_id();
         ok(api().updateUserinfo(HttpConfig.getAccessTokenMap(), map("client_child_id", childId, "role", "2")).execute().body());
-        installWeChat();
+        AppRunner.installWeChat();
 
         Activity family = AppRunner.start(new Intent(app, MyFamilyActivity.class));
         ListView list = family.findViewById(R.id.family_container_lv);
@@ -277,7 +276,7 @@ public class MineJobsTest {
         assertEquals("自己", text(list.getChildAt(0), R.id.course_item_tag_tv));
         list.getChildAt(list.getChildCount() - 1).performClick();
         clickInDialog(R.id.fmember_named_share_weichat_tv);
-        Intent invite = wechatRequest();
+        Intent invite = AppRunner.wechatRequest();
         assertEquals(0, invite.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         String link = invite.getStringExtra("_wxwebpageobject_webpageUrl");
 
@@ -487,7 +486,7 @@ public class MineJobsTest {
     @Test
     public void appIsSharedToWeChatFriendsOrMoments() throws Exception {
         AppRunner.signIn("13600004101", "Ola");
-        installWeChat();
+        AppRunner.installWeChat();
         Activity main = AppRunner.start(new Intent(app, MainActivity.class));
         main.findViewById(R.id.report_btn).performClick();
         AppRunner.idle(300);
@@ -495,7 +494,7 @@ public class MineJobsTest {
 
         mine.findViewById(R.id.mine_share_to_friend_llay).performClick();
         clickInDialog(R.id.fmember_named_share_weichat_tv);
-        Intent chat = wechatRequest();
+        Intent chat = AppRunner.wechatRequest();
         assertEquals(0, chat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         assertEquals("http://web-view.share.example/views/version1/share/toFriend.html", chat.getStringExtra("_wxwebpageobject_webpageUrl"));
         assertEquals("让每个孩子成为最好的自己", chat.getStringExtra("_wxobject_title"));
@@ -503,7 +502,7 @@ public class MineJobsTest {
         AppRunner.idle(300);
         mine.findViewById(R.id.mine_share_to_friend_llay).performClick();
         clickInDialog(R.id.fmember_named_share_sms_tv);
-        Intent moments = wechatRequest();
+        Intent moments = AppRunner.wechatRequest();
         assertEquals(1, moments.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
     }
 
@@ -853,29 +852,6 @@ public class MineJobsTest {
 
     private static String loadedUrl(Activity web) {
         return shadowOf((android.webkit.WebView) web.findViewById(R.id.bridgewebview)).getLastLoadedUrl();
-    }
-
-    /** A WeChat app on the phone, signed as the SDK expects. */
-    private void installWeChat() throws Exception {
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = WECHAT;
-        wechat.versionName = "8.0.0";
-        wechat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(wechat);
-    }
-
-    /** The request the WeChat SDK last handed to WeChat. */
-    private Intent wechatRequest() {
-        List<Intent> seen = new ArrayList<>();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && WECHAT.equals(next.getComponent().getPackageName())) {
-                return next;
-            }
-            seen.add(next);
-        }
-        throw new AssertionError("nothing sent to WeChat; started " + seen);
     }
 
     /** The device token the server holds for the user. */
