@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -229,6 +230,7 @@ public class AccountJobsTest {
 
     /** Job 7: after the first login the parent sets a nickname and an avatar, then goes on to the child. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start command's mode: the picked photo is decoded natively
     public void firstLoginSetsNicknameAndAvatar() throws IOException {
         String phone = "13100000701";
         UserInfo info = AppRunner.signIn(phone, null);

@@ -301,6 +301,11 @@ public class GrowUpJobsTest {
         TaskResultActivity.openActivity(caller, taskId, "101", "Crawl through a tunnel");
         Activity result = AppRunner.follow(caller);
         assertTrue(texts(result).contains(app().getString(R.string.common_str_task_get_success)));
+        result.findViewById(R.id.record_tv).performClick();
+        Intent card = shadowOf(result).getNextStartedActivity();
+        assertEquals(CardRecordDetailActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(101, card.getLongExtra("recordId", 0));
+        AppRunner.idle(300);
         result.findViewById(R.id.punch_task_tv).performClick();
         Activity picker = AppRunner.follow(result);
         AppRunner.waitUntil("family", () -> viewWithText(picker, "Mom") != null, 5000);

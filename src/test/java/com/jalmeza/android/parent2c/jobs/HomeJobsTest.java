@@ -166,6 +166,8 @@ public class HomeJobsTest {
         ChildInfoBean child = AppRunner.signIn("13200001601", "Ava").getChild().get(0);
         Activity card = openCard(103);
         assertEquals("0 activity records", text(card, R.id.desc_tv));
+        assertEquals(card.getString(R.string.common_str_add_star), text(card, R.id.left_tv));
+        assertEquals(card.getString(R.string.common_str_now_punch_card), text(card, R.id.right_tv));
         ViewGroup questions = (ViewGroup) ((FragmentActivity) card).getSupportFragmentManager().findFragmentByTag("question").getView();
         assertEquals(2, questions.getChildCount());
         assertEquals("1.Points when you name one", ((TextView) questions.getChildAt(0).findViewById(R.id.question_tv)).getText().toString());

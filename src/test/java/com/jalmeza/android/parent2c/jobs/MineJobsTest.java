@@ -442,6 +442,9 @@ public class MineJobsTest {
         String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
         assertFalse(version.isEmpty());
         assertEquals("Version " + version, text(about, R.id.version_tv));
+        String[] lines = text(about, R.id.content_tv).split("\n");
+        assertEquals(app.getString(R.string.common_str_about_us_content).split("\n").length, lines.length);
+        assertTrue(lines[0], lines[0].startsWith("\u3000\u3000Parent2C helps parents"));
 
         AppRunner.idle(300);
         settings.findViewById(R.id.share_firend_ll).performClick();

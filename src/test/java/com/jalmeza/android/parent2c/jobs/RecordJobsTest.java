@@ -286,12 +286,13 @@ public class RecordJobsTest {
     }
 
     /**
-     * Job 22: the published record's share button renders its card and shares the picture of it;
-     * without WeChat on the phone the app says so.
+     * Job 22: the published record's share button renders its card and hands the picture of it
+     * to WeChat.
      */
     @Test
     public void recordIsSharedAsAPicture() throws Exception {
         AppRunner.signIn("13300000022", "Sharer");
+        AppRunner.installWeChat();
         int noteId = postNote("Built a tower", 0, jpeg("tower.jpg", Color.rgb(90, 90, 220)), 0);
         Activity host = Robolectric.setupActivity(Activity.class);
         RecordResultActivity.openActivity(host, noteId);
@@ -302,11 +303,16 @@ public class RecordJobsTest {
         View chat = share.findViewById(R.id.conversation_tv);
         AppRunner.waitUntil("the card", chat::isEnabled, 5000);
         chat.performClick();
-        AppRunner.waitUntil("the share", () -> share.getString(R.string.common_no_install_wechart)
-                .equals(ShadowToast.getTextOfLatestToast()), 5000);
+        AppRunner.waitUntil("the share", () -> shadowOf(share.getApplication()).peekNextStartedActivity() != null, 5000);
+        Intent request = AppRunner.wechatRequest();
+        assertEquals(0, request.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         File[] cards = PathUtils.getInstance().getRootImageePath().listFiles((dir, name) -> name.startsWith("share2wx_eid" + noteId));
         assertEquals(1, cards.length);
-        assertTrue(cards[0].length() > 0);
+        Bitmap card = BitmapFactory.decodeFile(cards[0].getPath());
+        byte[] sent = request.getByteArrayExtra("_wximageobject_imageData");
+        Bitmap picture = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals(card.getWidth(), picture.getWidth());
+        assertEquals(card.getPixel(card.getWidth() / 2, card.getHeight() / 2), picture.getPixel(card.getWidth() / 2, card.getHeight() / 2));
     }
 
     /**
@@ -474,6 +480,7 @@ public class RecordJobsTest {
         assertEquals(STACK, course.getLongExtra("recordId", 0));
 
         row(list, 3).findViewById(R.id.delete_tv).performClick();
+        assertEquals("Delete this growth record?", textOf(ShadowDialog.getLatestDialog().findViewById(R.id.notice_tv)));
         ShadowDialog.getLatestDialog().findViewById(R.id.continue_eva_tv).performClick();
         AppRunner.waitUntil("the withdrawn moment", () -> list.getAdapter().getItemCount() == 4, 5000);
         assertEquals(timeline.getString(R.string.common_str_delete_success), ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalmeza.android.parent2c.R;
+import com.jalmeza.android.parent2c.activity.userinfo.CardRecordDetailActivity;
 import com.jalmeza.android.parent2c.activity.userinfo.MyFamilyActivityForPick;
 import com.jalmeza.android.parent2c.base.BaseActivity;
 import com.jalmeza.android.parent2c.bean.AddTaskBean;
@@ -167,6 +168,7 @@ public class TaskResultActivity extends BaseActivity implements View.OnClickList
     }
 
     private void punchTaskClick(){
+        CardRecordDetailActivity.openActivity(this, Long.parseLong(courseId), 0);
     }
 
     /**

@@ -62,6 +62,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 ssb.append("\n");
             }
         }
+        contentTv.setText(ssb);
 
 
         setDividerVisibility(View.VISIBLE);
