@@ -76,6 +76,7 @@ public final class AppRunner {
         login.put("cellphone", cellphone);
         login.put("code", server.lastSmsCode(cellphone));
         TokenResult token = result(api.refreshToken(HttpConfig.getClientTokenHeaderMap(), login).execute().body());
+        app.clearRefrshToken(); // as LoginActivity does, so a second sign-in in one test is the new user
         app.saveCacheObject(token, "login_token");
         app.saveCacheObject(token, "refresh_token");
         if (childName != null) {
