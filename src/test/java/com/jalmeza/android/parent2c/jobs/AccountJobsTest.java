@@ -498,6 +498,7 @@ public class AccountJobsTest {
     /** The code the phone's owner reads from the SMS. */
     private String awaitCode(String phone) {
         AppRunner.waitUntil("an SMS code to " + phone, () -> server.lastSmsCode(phone) != null, 10000);
+        AppRunner.idle(100); // the answer reaches the screen, and its buttons take clicks again
         return server.lastSmsCode(phone);
     }
 
