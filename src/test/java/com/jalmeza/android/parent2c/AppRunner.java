@@ -118,6 +118,21 @@ public final class AppRunner {
     }
 
     /**
+     * Undoes what an earlier test in this JVM left in static state: the click switch below, and
+     * the application that ShareTools keeps from the test that first used it.
+     */
+    public static void reset() {
+        allowClicks();
+        try {
+            java.lang.reflect.Field instance = com.jalmeza.android.parent2c.utils.ShareTools.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * ButterKnife ignores a bound click until a message posted by the previous one has run; a test
      * that ended right after a click would leave the next test's first click ignored.
      */

@@ -50,7 +50,6 @@ import com.jalmeza.android.parent2c.fragment.UnfinishTaskFragment;
 import com.jalmeza.android.parent2c.network.HttpConfig;
 import com.jalmeza.android.parent2c.network.NetworkUtils;
 import com.jalmeza.android.parent2c.utils.SPTools;
-import com.jalmeza.android.parent2c.utils.ShareTools;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,7 +61,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,14 +98,7 @@ public class CourseJobsTest {
     @Before
     public void setUp() throws Exception {
         AppRunner.server();
-        // ShareTools keeps the application of the test that first used it.
-        Field instance = ShareTools.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // ButterKnife ignores a click until the looper has run after the previous one.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        AppRunner.reset();
     }
 
     // Job 51: the course packs for the child's age open a pack (summary, curriculum); a curriculum

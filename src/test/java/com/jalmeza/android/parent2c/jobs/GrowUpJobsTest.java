@@ -56,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -94,9 +93,7 @@ public class GrowUpJobsTest {
      */
     @Before
     public void acceptClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        AppRunner.reset();
     }
 
     // Job 25: the grow-up tab shows the child, the health summary, the abilities of the child's

@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -65,11 +64,7 @@ public class LaunchJobsTest {
     public void setUp() throws Exception {
         AppRunner.server();
         app = RuntimeEnvironment.getApplication();
-        // ButterKnife ignores a click until the looper has run after the previous one; a test that
-        // ended right after a click leaves that switch off for the next test in this JVM.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        AppRunner.reset();
     }
 
     /** Job 1: the splash sends each kind of stored state to its screen. */

@@ -55,7 +55,6 @@ import com.jalmeza.android.parent2c.network.NetworkUtils;
 import com.jalmeza.android.parent2c.ui.widget.wheelView.WheelView;
 import com.jalmeza.android.parent2c.utils.DateUtils;
 import com.jalmeza.android.parent2c.utils.SPTools;
-import com.jalmeza.android.parent2c.utils.ShareTools;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushConfig;
 
@@ -107,15 +106,7 @@ public class MineJobsTest {
     @Before
     public void setUp() throws Exception {
         AppRunner.server();
-        // ShareTools keeps the application of the test that first used it.
-        Field instance = ShareTools.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // ButterKnife ignores a click until the looper has run after the previous one; a test that
-        // ended right after a click leaves that switch off for the next test in this JVM.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        AppRunner.reset();
     }
 
     /** Job 32: the mine tab shows parent and child, the counts, the latest photo, the unread badge; its entries open their screens. */
