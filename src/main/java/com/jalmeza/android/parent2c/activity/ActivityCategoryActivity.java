@@ -177,6 +177,7 @@ public class ActivityCategoryActivity extends BaseActivity implements PullLoadMo
         if (mCategoryId == 0) {
             ToastUtils.showToast("分类Id为空这是不允许的");
             finish();
+            return;
         }
         initView();
         initData();
