@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -430,6 +431,16 @@ public class MainActivity extends BaseActivity implements JalmeZaBroadCastReceiv
             // getItem returns the held instance rather than a new one. The activity's own getItem
             // calls rely on this to reach a page.
             return fragments[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments[position] = fragment;
+            if (fragment instanceof MineFragment2) {
+                mineFragment = (MineFragment2) fragment;
+            }
+            return fragment;
         }
 
     }
