@@ -96,6 +96,11 @@ public class CriticalImportantAbilityActivity extends BaseActivity implements Vi
             @Override
             protected void onRetrieveRequest(boolean refreshTokenIsDead) {
                 super.onRetrieveRequest(refreshTokenIsDead);
+                if (!refreshTokenIsDead) {
+                    initData();
+                } else {
+                    checkUserLoggedin();
+                }
             }
         });
     }
@@ -209,7 +214,10 @@ public class CriticalImportantAbilityActivity extends BaseActivity implements Vi
                         index = position;
                         mTitleDialog.dismiss();
                         // Jumps to the header row that preparedData recorded for this title.
-                        mContentRv.scrollToPosition(mCachePosition.get(checkedTv.getText()));
+                        Integer headerPosition = mCachePosition.get(checkedTv.getText());
+                        if (headerPosition != null) {
+                            mContentRv.scrollToPosition(headerPosition);
+                        }
                     }
                 });
             }
