@@ -295,7 +295,8 @@ public class ShareRecordActivity extends BaseActivity implements View.OnClickLis
         mShareParent.setDrawingCacheEnabled(true);
         mShareParent
                 .setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-        Bitmap bitmap = mShareParent.getDrawingCache();
+        Bitmap cache = mShareParent.getDrawingCache();
+        Bitmap bitmap = cache == null ? null : cache.copy(cache.getConfig(), false);
         // A null capture skips both the save and the share.
         if (bitmap != null) {
             // Writing the file runs off the main thread.
