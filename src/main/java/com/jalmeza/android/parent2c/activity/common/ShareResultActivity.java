@@ -194,7 +194,9 @@ public class ShareResultActivity extends BaseActivity implements View.OnClickLis
         // which loadContent ensures. A null bitmap means nothing is saved and sharing stays off.
         share_result_llay.setDrawingCacheEnabled(true);
         share_result_llay.setDrawingCacheQuality(ViewGroup.DRAWING_CACHE_QUALITY_HIGH);
-        Bitmap bitmap = share_result_llay.getDrawingCache();
+        Bitmap cache = share_result_llay.getDrawingCache();
+        // The background write gets its own copy, since the view may free its cache meanwhile.
+        Bitmap bitmap = cache != null ? cache.copy(cache.getConfig(), false) : null;
         if (bitmap != null) {
             SaveBitmap saveBitmap = new SaveBitmap(bitmap, shareFile);
             // The PNG write runs off the main thread; UI changes come back through runOnUiThread.
