@@ -326,6 +326,11 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                 @Override
                 protected void onRetrieveRequest(boolean isDead) {
                     super.onRetrieveRequest(isDead);
+                    if (!isDead) {
+                        doGet();
+                    } else {
+                        checkUserLoggedin();
+                    }
                 }
 
                 @Override
@@ -549,7 +554,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                     submitTv.setClickable(true);
                     // A non-empty comment is taken as a successful submit. The page switches to
                     // retest mode and opens the analysis screen with that comment.
-                    if (!TextUtils.isEmpty(resultBaseBean.getResult().getComment())) {
+                    if (resultBaseBean.getResult() != null && !TextUtils.isEmpty(resultBaseBean.getResult().getComment())) {
                         isSubmit = false;
                         submitErrorTv.setVisibility(View.GONE);
                         fastTestParent.setBackgroundColor(getResources().getColor(R.color.white));
