@@ -370,6 +370,7 @@ public class CourseDetailsActivity2 extends BaseActivity {
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageViews.add(iv);
             }
+            imageVp.clearOnPageChangeListeners();
             imageVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -514,10 +515,14 @@ public class CourseDetailsActivity2 extends BaseActivity {
     private class ViewPageTask implements Runnable {
         @Override
         public void run() {
+            PagerAdapter adapter = imageVp.getAdapter();
+            if (adapter == null || adapter.getCount() == 0) {
+                return;
+            }
             int pos = imageVp.getCurrentItem();
             // Wraps around to the first page. For example, with 3 pages, current index 2 gives (2
             // + 1) % 3 = 0.
-            pos = (pos + 1) % imageVp.getAdapter().getCount();
+            pos = (pos + 1) % adapter.getCount();
             mHandler.sendEmptyMessage(pos);
         }
     }
@@ -872,6 +877,8 @@ public class CourseDetailsActivity2 extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginAfterSubmit bean) {
+        currentUserInfo = AppContext.getInstance()
+                .getUserInfo();
         initData();
     }
 
