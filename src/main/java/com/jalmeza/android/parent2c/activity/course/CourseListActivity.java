@@ -29,6 +29,7 @@ import com.jalmeza.android.parent2c.utils.GLogger;
 import com.jalmeza.android.parent2c.utils.ToastUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -219,25 +220,31 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
                     if (resultBaseBean.getResult() == null) {
                         ToastUtils.showToast(R.string.common_str_error_code_retry);
                     } else {
-                        courseList = resultBaseBean.getResult();
+                        List<CourseBean> page = resultBaseBean.getResult();
+                        if (mCurrentPage == 1 || courseList == null) {
+                            courseList = new ArrayList<CourseBean>();
+                        }
+                        courseList.addAll(page);
                         // a page with fewer than 20 items is the last one
-                        if (courseList.size() < 20) {
+                        if (page.size() < 20) {
                             CourseListActivity.this.isLoadMore = false;
                             course_list_lv.removeFooterView(footView);
                         } else {
                             CourseListActivity.this.isLoadMore = true;
                         }
 
-                        // This runs only on the first response while cached rows are shown. It
-                        // stores the fresh result, drops the cached rows, and clears cacheData, so
-                        // later pages append normally and are not cached.
-                        if (cacheData != null) {
+                        // The first page is stored in the cache; later pages are not cached. On
+                        // the first response while cached rows are shown, the cached rows are
+                        // dropped and cacheData is cleared, so later pages append normally.
+                        if (mCurrentPage == 1) {
                             ACache.get(AppContext.getInstance()).put(getCacheKey(), (Serializable) resultBaseBean.getResult());
+                        }
+                        if (cacheData != null) {
                             testAdapter.clearData();
                             cacheData = null;
                         }
 
-                        testAdapter.addData(courseList);
+                        testAdapter.addData(page);
 
                         // An empty result with no rows shown gives the empty view instead of a
                         // blank list.
@@ -302,8 +309,8 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
                     super.onSuccess(resultBaseBean);
                     courseList = resultBaseBean.getResult();
 
+                    ACache.get(AppContext.getInstance()).put(getCacheKey(), (Serializable) resultBaseBean.getResult());
                     if (cacheData != null) {
-                        ACache.get(AppContext.getInstance()).put(getCacheKey(), (Serializable) resultBaseBean.getResult());
                         testAdapter.clearData();
                         cacheData = null;
                     }
