@@ -204,6 +204,8 @@ public class TaskResultActivity extends BaseActivity implements View.OnClickList
                 if (resultBaseBean.getResult() !=null && resultBaseBean.getResult().getUser_task_id()!=0){
                     //success
                     int mTaskId = resultBaseBean.getResult().getUser_task_id();
+                    taskId = mTaskId;
+                    taskStatus = true;
                     punchTaskTv.setVisibility(View.VISIBLE);
                     // Status 1 and the new task id go out on EventBus, so subscribed screens can
                     // refresh for this course.
