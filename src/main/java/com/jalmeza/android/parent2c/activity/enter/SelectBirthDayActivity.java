@@ -59,6 +59,9 @@ public class SelectBirthDayActivity extends BaseActivity {
     // 本年的几月份
     private int max_month_of_year;
 
+    // 月份适配器当前的最大值
+    private int monthAdapterMax;
+
     //年份的范围
     private int startYearScrop;
     private int endYearScrop;
@@ -109,6 +112,7 @@ public class SelectBirthDayActivity extends BaseActivity {
      */
     private void changeDayScope() {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, finalYear);
         calendar.set(Calendar.MONTH, finalMonth - 1);
 
@@ -149,7 +153,8 @@ public class SelectBirthDayActivity extends BaseActivity {
         calendar.set(Calendar.MONTH, finalMonth - 1);
         // Wheel items are zero-based, so item 0 is month 1.
         int currentMonth = timePickerMonth.getCurrentItem() + 1;
-        if (calendar.getActualMaximum(Calendar.MONTH) != max_month_year) {
+        if (monthAdapterMax != max_month_year) {
+            monthAdapterMax = max_month_year;
             monthAdapter.setMaxValue(max_month_year);
             monthAdapter.notifyDataSetChanged();
 
