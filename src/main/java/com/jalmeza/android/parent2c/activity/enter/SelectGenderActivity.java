@@ -47,6 +47,7 @@ public class SelectGenderActivity extends BaseActivity {
     TextView girlTv;
     private ChildInfoBean childInfoBean;
     private UserInfo userinfo;
+    private final Handler mNextHandler = new Handler();
 
     /**
      * type decides whose gender is set. userinfo may be null, in which case onCreate builds a
@@ -161,7 +162,8 @@ public class SelectGenderActivity extends BaseActivity {
     private void goNext() {
         // The 500 ms delay lets the highlight show before the next screen opens. The runnable
         // reads userinfo when it fires, not when it is posted.
-        new Handler().postDelayed(new Runnable() {
+        mNextHandler.removeCallbacksAndMessages(null);
+        mNextHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mType == TYPE_BABY){
