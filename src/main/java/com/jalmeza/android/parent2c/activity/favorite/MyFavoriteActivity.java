@@ -71,6 +71,8 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
     ListView myfavorite_lv;
     private int page = 1;
     private int PAGE_SIZE = 20;
+    private boolean isLoading = false;
+    private boolean noMoreData = false;
     private SimpAdapter adapter;
     private ChildInfoBean choosedChild;
     @Override
@@ -104,8 +106,10 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
         myfavorite_lv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-                // Request the next page whenever scrolling stops or a fling starts
-                if (scrollState == SCROLL_STATE_IDLE || scrollState == SCROLL_STATE_FLING) {
+                // Request the next page when scrolling stops or a fling starts at the end of the list
+                if ((scrollState == SCROLL_STATE_IDLE || scrollState == SCROLL_STATE_FLING)
+                        && !isLoading && !noMoreData
+                        && absListView.getLastVisiblePosition() >= absListView.getCount() - 1) {
                     loadmore();
                 }
             }
@@ -122,6 +126,7 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
         loadMyFavoriteList();
     }
     private void loadMyFavoriteList() {
+        isLoading = true;
         ApiService userInfoService = NetworkUtils.create(ApiService.class);
         Map<String,String> queryMap = new HashMap<>();
         queryMap.put("client_child_id",""+choosedChild.getClient_child_id());
@@ -147,6 +152,7 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
                         // A short page after page 1 (for example 7 of 20) means nothing more is
                         // left. On page 1 a short result is just a small list, so no toast is
                         // shown.
+                        noMoreData = data.size()<PAGE_SIZE;
                         if(data.size()<PAGE_SIZE && MyFavoriteActivity.this.page !=1){
                             ToastUtils.showToast("已加载全部");
 
@@ -162,17 +168,24 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Exception exception) {
                 super.onError(exception);
+                if(MyFavoriteActivity.this.page > 1){
+                    MyFavoriteActivity.this.page--;
+                }
                 resultShowError();
             }
 
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
+                if(MyFavoriteActivity.this.page > 1){
+                    MyFavoriteActivity.this.page--;
+                }
                 resultShowError();
             }
             @Override
             public void onAfter() {
                 super.onAfter();
+                isLoading = false;
                 resultGone();
                 // Ends the loading state set by setSwipeRefreshLoadingState, which lets a pull
                 // start a new request again.
@@ -283,6 +296,9 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
         }
         private void loadFlowLayout(FilterFlowLayout main_home_filter_flowlay,MyFavoriteBean teachTaskItemBean){
             List<String> entityTags = teachTaskItemBean.getTags();
+            if(main_home_filter_flowlay != null && entityTags == null){
+                main_home_filter_flowlay.removeAllViews();
+            }
             if(main_home_filter_flowlay != null && entityTags!= null){
                 // Recycled rows still hold the previous item's tags, so they are cleared before
                 // refilling.
