@@ -369,6 +369,9 @@ public class CriticalPeriodActivity extends BaseActivity {
      * 分享至微信好友 web 方式
      */
     private void share2Wx() {
+        if (childInfoBean == null) {
+            childInfoBean = AppContext.getInstance().getCurrentChoosedChild();
+        }
         StringBuilder sb = new StringBuilder();
         sb.append("http://web-view.example/orange/views/evaluationResultShare/superBaby.html").append("?")
                 .append("client_child_id").append("=").append(childInfoBean.getClient_child_id()).append("&")
@@ -392,7 +395,7 @@ public class CriticalPeriodActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshBean bean) {
-        if (bean != null && bean.getTask_status() == 1) {
+        if (bean != null && bean.getTask_status() == 1 && adapter != null) {
             // 关键期状态变化
             if (TextUtils.equals(addTaskType, TYPE_COURSE)) {
                 if (curriculumsBean == null || adapter == null) {
@@ -419,6 +422,7 @@ public class CriticalPeriodActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginAfterSubmit bean) {
+        userinfo = AppContext.getInstance().getUserInfo();
         initData();
     }
 
