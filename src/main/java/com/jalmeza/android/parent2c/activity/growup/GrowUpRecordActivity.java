@@ -112,7 +112,7 @@ public class GrowUpRecordActivity extends TakePhotoActivity implements View.OnCl
     @BindView(R.id.thing_tv)
     TextView mThingTv;
     private CommonSquareLoadingDialog commonPublishDialog;
-    private static UploadHandler uploadHandler;
+    private UploadHandler uploadHandler;
     private BigThingBean mBean;
     private ImageBean imageList;
     private int mNoteId;
@@ -350,7 +350,8 @@ public class GrowUpRecordActivity extends TakePhotoActivity implements View.OnCl
         if (contains(reslist, tmpAddModel)) {
             reslist.remove(tmpAddModel); // 去除添加图片的图标
         }
-        reslist.addAll(res);
+        int room = MAX_CAPCITY_IMG - reslist.size();
+        reslist.addAll(res.size() > room ? res.subList(0, Math.max(room, 0)) : res);
 
         // Counts real photos only, because the tile has been removed and not yet re-added.
         noteresSize = reslist.size();
@@ -447,8 +448,8 @@ public class GrowUpRecordActivity extends TakePhotoActivity implements View.OnCl
         }
     }
     /**
-     * Only optFlag 2 is handled. optType 10 appends the merged list to the adapter, and optType 20
-     * replaces the adapter's data with it.
+     * Only optFlag 2 is handled. optType 10 and optType 20 both replace the adapter's data with the
+     * merged list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventResult(TakenResultBean takenResult){
@@ -465,7 +466,7 @@ public class GrowUpRecordActivity extends TakePhotoActivity implements View.OnCl
                 }
                 if (optType == 10){
                     if (itemAdapter!=null){
-                        itemAdapter.addData(addRes(temp));
+                        itemAdapter.setData(addRes(temp));
                     }
                 }else if(optType == 20){
                     if (itemAdapter!=null){
@@ -591,6 +592,7 @@ public class GrowUpRecordActivity extends TakePhotoActivity implements View.OnCl
         } else {
             // With no photos, the record is sent straight away. This goes through the same handler
             // path as a finished upload.
+            noteresSize = 0;
             uploadHandler.sendEmptyMessage(UPLAOD_SUCCESS);
         }
     }
@@ -756,8 +758,8 @@ public class GrowUpRecordActivity extends TakePhotoActivity implements View.OnCl
 
     /**
      * Runs on the thread that built it, the main thread in onCreate, so upload and network
-     * callbacks from any thread end up handling UI here. Every send in this class goes through the
-     * static uploadHandler, which always points at the most recently created activity.
+     * callbacks from any thread end up handling UI here. Every send in this class goes through
+     * this activity's own uploadHandler.
      */
     private class UploadHandler extends Handler {
         @Override
@@ -807,11 +809,14 @@ public class GrowUpRecordActivity extends TakePhotoActivity implements View.OnCl
                     GLogger.eSuper("uploadNoteSyncStatus", "uploadNoteError msg-->>obj " + msg.obj + " what  " + msg.what + " arg1 " + msg.arg1);
                     // A failed upload ends the whole publish: the error goes on as PUBLISH_ERROR,
                     // which closes this screen. The record text is never sent.
-                    Message pubMsg = Message.obtain();
-                    pubMsg.obj = msg.obj;
-                    pubMsg.arg1 = msg.arg1;
-                    pubMsg.what = PUBLISH_ERROR;
-                    uploadHandler.sendMessage(pubMsg);
+                    if (noteresSize >= 0) {
+                        noteresSize = -1;
+                        Message pubMsg = Message.obtain();
+                        pubMsg.obj = msg.obj;
+                        pubMsg.arg1 = msg.arg1;
+                        pubMsg.what = PUBLISH_ERROR;
+                        uploadHandler.sendMessage(pubMsg);
+                    }
                     break;
                 // Each successful upload lands here once; uploadSuccess counts them down and sends
                 // the record only after the last one.
