@@ -88,6 +88,7 @@ public class SelectBigThingActivity extends BaseActivity implements PullLoadMore
         }
         // The indicator is shown for load-more requests as well. onAfter clears it.
         mContentRv.setRefreshing(true);
+        final int requestPage = mPage;
         mService.getBigThingTag(HttpConfig.getAccessTokenMap(), childInfo.getClient_child_id(), mPage, PAGE_COUNT).enqueue(new ResponeCallBack<BigThingListBean>() {
             @Override
             public void onSuccess(BaseBean<BigThingListBean> resultBaseBean) {
@@ -102,8 +103,29 @@ public class SelectBigThingActivity extends BaseActivity implements PullLoadMore
             }
 
             @Override
+            public void onFailure(int code, String message) {
+                super.onFailure(code, message);
+                if (requestPage > 1 && mPage == requestPage) {
+                    mPage--;
+                }
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                super.onError(exception);
+                if (requestPage > 1 && mPage == requestPage) {
+                    mPage--;
+                }
+            }
+
+            @Override
             protected void onRetrieveRequest(boolean refreshTokenIsDead) {
                 super.onRetrieveRequest(refreshTokenIsDead);
+                if (!refreshTokenIsDead) {
+                    initData();
+                } else {
+                    checkUserLoggedin();
+                }
             }
         });
     }
@@ -299,6 +321,11 @@ public class SelectBigThingActivity extends BaseActivity implements PullLoadMore
             @Override
             protected void onRetrieveRequest(boolean refreshTokenIsDead) {
                 super.onRetrieveRequest(refreshTokenIsDead);
+                if (!refreshTokenIsDead) {
+                    deleteTag(tagId, position);
+                } else {
+                    checkUserLoggedin();
+                }
             }
         });
     }
@@ -306,6 +333,7 @@ public class SelectBigThingActivity extends BaseActivity implements PullLoadMore
     @Override
     public void onRefresh() {
         mPage = 1;
+        mTotalPage = 0;
         initData();
     }
 
