@@ -83,8 +83,8 @@ public class EditRecordActivity extends BaseActivity implements View.OnClickList
     private int editType;
 
    /**
-    * Last value chosen in the picker. It stays 0 if the user confirms without picking, and that 0
-    * is what gets sent as health_value.
+    * Last value chosen in the picker. It stays 0 if the user confirms without picking, and submit
+    * then sends nothing.
     */
    float health_value=0;
 
@@ -276,9 +276,13 @@ public class EditRecordActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Routes by editType only; whether a value was picked is not checked here.
+     * Returns early if no value was picked; otherwise routes by editType.
      */
     private void submit(){
+        if (health_value==0){
+            ToastUtils.showToast(R.string.common_str_error_code_retry);
+            return;
+        }
         if (EDit_Type_Edit==editType){
             updateRecord(health_value);
         }else {
@@ -300,6 +304,7 @@ public class EditRecordActivity extends BaseActivity implements View.OnClickList
         httpMap.put("client_user_id",currentChoosedChild.getClient_user_id());
         httpMap.put("health_type",""+healthtype);
         httpMap.put("health_value",""+health_value);
+        showLoadingDialog();
         Call<BaseBean<AddRecordRespBean>> call= userInfoService.addHealthPoint(HttpConfig.getAccessTokenMapForGuest(),httpMap);
         call.enqueue(new ResponeCallBack<AddRecordRespBean>() {
             @Override
