@@ -125,7 +125,9 @@ public class HealthRecordActivity extends BaseActivity implements View.OnClickLi
                 super.onSuccess(resultBaseBean);
 
                 AddRecordRespBean result = resultBaseBean.getResult();
-                setData(result);
+                if (result != null) {
+                    setData(result);
+                }
 
             }
 
