@@ -61,6 +61,7 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
     private boolean loadingPrevious=true;
     //不加载 下一页
     private boolean loadingAfter=false;
+    private boolean isRequesting=false;
     private boolean isLoadingDateByCalendar=false;
     private static final int PAGE_SIZE=20;
     private int max_time;
@@ -187,6 +188,7 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
         queryMap.put("max_time", max_time+"");
         queryMap.put("page_size", PAGE_SIZE+"");
         Call<BaseBean<List<AchievementBean>>> call = userInfoService.achievementList(HttpConfig.getAccessTokenMap(),queryMap);
+        isRequesting=true;
         call.enqueue(new ResponeCallBack<List<AchievementBean>>() {
             @Override
             public void onSuccess(BaseBean<List<AchievementBean>> resultBaseBean) {
@@ -239,6 +241,7 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
             @Override
             public void onAfter() {
                 super.onAfter();
+                isRequesting=false;
                 // Both the first-load dialog and the pull-to-refresh indicator are ended here.
                 dismissLoadingDialog();
                 bga_pull_push.endRefreshing();
@@ -253,6 +256,8 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
                 if(testAdapter.getCount()<1){
                     resultShowError();
                 }else{
+                    loadingAfter=false;
+                    loadingPrevious=false;
                     resultGone();
                     ToastUtils.showToast(R.string.common_str_error_code_retry);
                 }
@@ -264,6 +269,8 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
                 if(testAdapter.getCount()<1){
                     resultShowError();
                 }else{
+                    loadingAfter=false;
+                    loadingPrevious=false;
                     resultGone();
                     ToastUtils.showToast(R.string.common_str_error_code_retry);
                 }
@@ -367,6 +374,10 @@ public class AchievementListActivity extends BaseActivity implements View.OnClic
          /*
                     从下拉刷新的第一条数据加载 ，加载之后的数据
           */
+        if(isRequesting){
+            bga_pull_push.endRefreshing();
+            return;
+        }
         if(testAdapter.getFirstItem()!=null){
             // Asks for entries from the newest one shown onward; the result is prepended via
             // loadingAfter.
