@@ -60,6 +60,7 @@ public class EvaHistoryListActivity extends BaseActivity implements View.OnClick
      */
     private boolean loadingPrevious = true;//加载更早的记录,追加到列表末尾
     private boolean loadingAfter = false;//加载更新的记录,插入到列表开头
+    private boolean isRequesting = false;
     private EvaHistoryRecordAdapter testAdapter;
     private boolean isLoadingDateByCalendar = false;//是否通过日历选择事件刷新数据
 
@@ -243,6 +244,7 @@ public class EvaHistoryListActivity extends BaseActivity implements View.OnClick
         paramsMap.put("page",page+"");
         paramsMap.put("page_size",PAGE_SIZE+"");
         Call<BaseBean<EvaHistoryRespBean>> call = userInfoService.evaHistoryList(HttpConfig.getAccessTokenMap(),paramsMap);
+        isRequesting = true;
         call.enqueue(new ResponeCallBack<EvaHistoryRespBean>() {
             @Override
             public void onSuccess(BaseBean<EvaHistoryRespBean> resultBaseBean) {
@@ -265,7 +267,7 @@ public class EvaHistoryListActivity extends BaseActivity implements View.OnClick
                     if (data != null){
 
                         //下一页
-                        if ( loadingPrevious) {
+                        if (loadingPrevious && !loadingAfter) {
                             GLogger.dSuper("loadingPrevious","addLastPositionData");
                             testAdapter.addLastPositionData(data);
                             // Short page: the oldest record is reached. loadingPrevious stays true
@@ -309,6 +311,7 @@ public class EvaHistoryListActivity extends BaseActivity implements View.OnClick
             @Override
             public void onAfter() {
                 super.onAfter();
+                isRequesting = false;
                 // Stops the pull-down indicator started by onRefreshing.
                 bga_pull_push.endRefreshing();
             }
@@ -322,6 +325,11 @@ public class EvaHistoryListActivity extends BaseActivity implements View.OnClick
                     resultShowError();
                 }else {
                     resultGone();
+                    if (loadingAfter) {
+                        loadingAfter = false;
+                    } else {
+                        loadingPrevious = false;
+                    }
                     ToastUtils.showToast(R.string.common_str_error_code_retry);
                 }
             }
@@ -334,6 +342,11 @@ public class EvaHistoryListActivity extends BaseActivity implements View.OnClick
                     resultShowError();
                 }else {
                     resultGone();
+                    if (loadingAfter) {
+                        loadingAfter = false;
+                    } else {
+                        loadingPrevious = false;
+                    }
                     ToastUtils.showToast(R.string.common_str_error_code_retry);
                 }
             }
@@ -442,6 +455,10 @@ public class EvaHistoryListActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onRefreshing(BGARefreshLayout refreshLayout) {
+        if (isRequesting) {
+            bga_pull_push.endRefreshing();
+            return;
+        }
         // Ask for records newer than the newest one shown. With end_time 0, doGet sends only
         // begin_time.
         if (testAdapter.getFirstItem()!=null){
