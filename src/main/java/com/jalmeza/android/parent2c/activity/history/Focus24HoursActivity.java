@@ -54,6 +54,10 @@ public class Focus24HoursActivity extends BaseActivity implements View.OnClickLi
      * whether more pages exist.
      */
     private boolean isLoading = true;
+    /**
+     * Numbers each request; a response whose number is no longer current is ignored.
+     */
+    private int requestId;
 
     private View footerView;
 
@@ -191,6 +195,7 @@ public class Focus24HoursActivity extends BaseActivity implements View.OnClickLi
                     Date date = DateUtils.getDateBaseCurrentMax(year_c, month_c, day_c);
                     endTime = (int) (date.getTime() / 1000);
                     page = 1;
+                    requestId++;
                     Date dateMax = DateUtils.getDateBaseCurrentMax();
                     // A date past the current maximum has no records, so the list is cleared and
                     // shown as empty without a network call.
@@ -218,6 +223,7 @@ public class Focus24HoursActivity extends BaseActivity implements View.OnClickLi
     public void doGet() {
         // Set before the call so scrolling during the request cannot start another page load.
         isLoading = true;
+        final int requestNo = ++requestId;
         CommonService.getInstance().notifyList(
                 endTime,
                 page,
@@ -228,6 +234,9 @@ public class Focus24HoursActivity extends BaseActivity implements View.OnClickLi
                     @RequiresApi(api = 24)
                     public void onSuccess(BaseBean<List<HomeNotifyListBean>> resultBeanBase) {
                         super.onSuccess(resultBeanBase);
+                        if (requestNo != requestId) {
+                            return;
+                        }
                         List<HomeNotifyListBean> result = resultBeanBase.getResult();
                         if (result != null) {
                             // Page 1 replaces the list, for example after a refresh or a new date;
@@ -239,6 +248,7 @@ public class Focus24HoursActivity extends BaseActivity implements View.OnClickLi
                             // enabled.
                             if (result.size() >= pageSize) {
                                 isLoading = false;
+                                footerView.setVisibility(View.GONE);
                                 testAdapter.addData(result);
                             } else {
                                 // A short page is the last one: paging stops and the end footer is
@@ -269,7 +279,14 @@ public class Focus24HoursActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Exception exception) {
                         super.onError(exception);
+                        if (requestNo != requestId) {
+                            return;
+                        }
                         ToastUtils.showToast(R.string.common_str_error_retry);
+                        if (page > 1) {
+                            page--;
+                            isLoading = false;
+                        }
                         // Existing rows stay visible on error; the full error view appears only
                         // when the list is empty.
                         if (testAdapter.getCount() < 1) {
@@ -283,6 +300,13 @@ public class Focus24HoursActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailure(int code, String errorMsg) {
                         super.onFailure(code, errorMsg);
+                        if (requestNo != requestId) {
+                            return;
+                        }
+                        if (page > 1) {
+                            page--;
+                            isLoading = false;
+                        }
                         if (testAdapter.getCount() < 1) {
                             resultShowError();
                         } else {
@@ -301,6 +325,9 @@ public class Focus24HoursActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     protected void onRetrieveRequest(boolean refreshTokenIsDead) {
                         super.onRetrieveRequest(refreshTokenIsDead);
+                        if (requestNo != requestId) {
+                            return;
+                        }
                         // Retries the same request once the token is refreshed; a dead refresh
                         // token sends the user to login instead.
                         if (!refreshTokenIsDead) {
