@@ -345,9 +345,12 @@ public class EvalutationsActivity extends BaseActivity implements View.OnClickLi
         } else {
             evalutation_next_tv.setText(R.string.common_str_next_qst);
         }
-        // The entry is dereferenced without a null check, so the page at index must already have
-        // gone through MyAdapter.getItem before this runs.
+        // A page that has not gone through MyAdapter.getItem, such as one the pager restored, is
+        // read from the loaded list instead.
         EvaDatasBean evaDatasBean = contentMap.get(index);
+        if (evaDatasBean == null) {
+            evaDatasBean = evaDatasBeans.get(index);
+        }
         GLogger.dSuper("processBtn", "selectedPagerPosition: " + index + " iscomplete: " + isComplete(evaDatasBean.getOption()));
         if (!isComplete(evaDatasBean.getOption())) {
             evalutation_next_tv.setEnabled(false);
