@@ -215,9 +215,6 @@ public class FillUserInfoNextActivity extends TakePhotoActivity implements  View
         switch (v.getId()) {
             case R.id.get_auth_code_tv:
                 verfiyPhoneNum();
-                // Blocks repeat taps. Only getAuthCode's onAfter and the countdown's onFinish make
-                // the button clickable again.
-                get_auth_code_tv.setClickable(false);
                 break;
             case R.id.iv_head_left:
                 onBackPressed();
@@ -267,6 +264,11 @@ public class FillUserInfoNextActivity extends TakePhotoActivity implements  View
                     baseBeanCall.enqueue(new ResponeCallBack<TokenResult>() {
                         @Override
                         public void onSuccess(BaseBean<TokenResult> resultBaseBean) {
+                            if (resultBaseBean.getResult() == null) {
+                                ToastUtils.showToast(R.string.common_str_error_code_retry);
+                                dismissLoadingDialog();
+                                return;
+                            }
                             // The old refresh token is cleared, then the new result is stored
                             // under both keys. extractUserinfo is called only after that. The
                             // loading dialog stays open on success and is closed by
@@ -321,7 +323,7 @@ public class FillUserInfoNextActivity extends TakePhotoActivity implements  View
                         } else {
                             boolean isfind = false;
                             for (ChildInfoBean infoBean : userinfo.getChild()) {
-                                if (TextUtils.equals(infoBean.getClient_user_id(), lastChild.getClient_child_id())) {
+                                if (TextUtils.equals(infoBean.getClient_child_id(), lastChild.getClient_child_id())) {
                                     isfind = true;
                                     AppContext.getInstance().saveCurrentChoosedChild(infoBean);
                                     break;
@@ -490,6 +492,9 @@ public class FillUserInfoNextActivity extends TakePhotoActivity implements  View
         }else {
             type = "login";
         }
+        // Blocks repeat taps. Only getAuthCode's onAfter and the countdown's onFinish make
+        // the button clickable again.
+        get_auth_code_tv.setClickable(false);
         CommonService.getInstance().sendSMSCode(cellphone, type, new ResponeCallBack<String>() {
             @Override
             public void onSuccess(BaseBean<String> resultBaseBean) {
@@ -633,6 +638,9 @@ public class FillUserInfoNextActivity extends TakePhotoActivity implements  View
         cancelTimerTask();
        if (quitLoginWin != null){
            quitLoginWin.dismiss();
+       }
+       if (photoSelectPopupWindow != null){
+           photoSelectPopupWindow.dismiss();
        }
     }
 
