@@ -501,6 +501,9 @@ public class FillUserinfoCompleteActivity extends TakePhotoActivity implements V
         if(quitLoginWin != null){
             quitLoginWin.dismiss();
         }
+        if(photoSelectPopupWindow != null){
+            photoSelectPopupWindow.dismiss();
+        }
     }
 
 }
