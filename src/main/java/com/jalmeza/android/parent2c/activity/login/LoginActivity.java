@@ -228,7 +228,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.get_auth_code_tv:
                 auth_code_edt.requestFocus();
-                get_auth_code_tv.setClickable(false);
                 verfiyPhoneNum();
                 break;
             case R.id.login_tv:
@@ -288,6 +287,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void getAuthCode(String cellphone) {
+        get_auth_code_tv.setClickable(false);
         CommonService.getInstance().sendSMSCode(cellphone, "login", new ResponeCallBack<String>() {
             @Override
             public void onSuccess(BaseBean<String> resultBaseBean) {
@@ -362,8 +362,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     AppContext.getInstance().saveCacheObject(result, "refresh_token");
                     SPTools.saveCurrentLoginedPhoneno(LoginActivity.this, phoneno);
                     umengOnEventAction(result.getAction(), result.getUser_id());
+                    extractUserinfo();
+                } else {
+                    ToastUtils.showToast(R.string.common_str_error_code_retry);
+                    dismissLoadingDialog();
                 }
-                extractUserinfo();
             }
 
 
@@ -528,6 +531,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 super.onSuccess(resultBaseBean);
                 if (resultBaseBean == null || resultBaseBean.getResult() == null) {
                     ToastUtils.showToast(R.string.common_str_error_code_retry);
+                    dismissLoadingDialog();
                 } else {
                     if (TextUtils.isEmpty(resultBaseBean.getResult().getCellphone())) {// 微信里没有存手机号
                         Intent intent = getIntent();
@@ -581,7 +585,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         showLoadingDialog();
         Map<String, String> head = new HashMap<>();
         head.put("Authorization", AppContext.getInstance().getClientToken());
-        String phoneno = cellphone_edt.getText().toString();
+        String phoneno = userInfo.getCellphone();
         Map<String, String> fieldMap = HttpConfig.getClientToken(HttpConfig.HttpEnum.PASSWORD);
         fieldMap.put("cellphone", userInfo.getCellphone());
         fieldMap.put("wechat_auth_code", code);
@@ -595,6 +599,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 TokenResult result = resultBaseBean.getResult();
                 if (resultBaseBean.getResult() == null) {
                     ToastUtils.showToast(R.string.common_str_error_code_retry);
+                    dismissLoadingDialog();
                 } else {
                     AppContext.getInstance().clearRefrshToken();
                     AppContext.getInstance().saveCacheObject(resultBaseBean.getResult(), "login_token");
