@@ -253,8 +253,11 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
                     AppContext.getInstance().saveCacheObject(result, "refresh_token");
                     SPTools.saveCurrentLoginedPhoneno(LoginPwdActivity.this, phoneno);
                     umengOnEventAction(result.getAction(), result.getUser_id());
+                    extractUserinfo();
+                } else {
+                    ToastUtils.showToast(R.string.common_str_error_code_retry);
+                    dismissLoadingDialog();
                 }
-                extractUserinfo();
             }
 
             @Override
@@ -413,6 +416,7 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
                 super.onSuccess(resultBaseBean);
                 if (resultBaseBean == null || resultBaseBean.getResult() == null) {
                     ToastUtils.showToast(R.string.common_str_error_code_retry);
+                    dismissLoadingDialog();
                     return;
                 }
                 if (TextUtils.isEmpty(resultBaseBean.getResult().getCellphone())) {
@@ -467,7 +471,7 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
     private void wxLogin(String code, final UserInfoByWxBean userInfo) {
         Map<String, String> head = new HashMap<>();
         head.put("Authorization", AppContext.getInstance().getClientToken());
-        final String phoneno = cellphone_edt.getText().toString();
+        final String phoneno = userInfo.getCellphone();
         Map<String, String> fieldMap = HttpConfig.getClientToken(HttpConfig.HttpEnum.PASSWORD);
         fieldMap.put("cellphone", userInfo.getCellphone());
         fieldMap.put("wechat_auth_code", code);
@@ -481,6 +485,7 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
                 TokenResult result = resultBaseBean.getResult();
                 if (result == null) {
                     ToastUtils.showToast(R.string.common_str_error_code_retry);
+                    dismissLoadingDialog();
                 } else {
                     AppContext.getInstance().clearRefrshToken();
                     AppContext.getInstance().saveCacheObject(result, "login_token");
@@ -492,8 +497,23 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
+            public void onFailure(int code, String message) {
+                super.onFailure(code, message);
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onError(Exception exception) {
+                super.onError(exception);
+                dismissLoadingDialog();
+            }
+
+            @Override
             protected void onRetrieveRequest(boolean refreshTokenIsDead) {
                 super.onRetrieveRequest(refreshTokenIsDead);
+                if (!refreshTokenIsDead) {
+                    wxLogin(code, userInfo);
+                }
             }
         });
 
