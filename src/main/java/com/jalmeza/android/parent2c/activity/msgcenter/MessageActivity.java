@@ -113,10 +113,10 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
         content_lv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-                // Loads the next page whenever scrolling stops or flings and hasMore is set; the
-                // scroll position is not checked.
+                // Loads the next page when scrolling stops or flings at the end of the list and
+                // hasMore is set.
                 if (scrollState == SCROLL_STATE_IDLE || scrollState == SCROLL_STATE_FLING) {
-                    if (hasMore) {
+                    if (hasMore && absListView.getLastVisiblePosition() >= absListView.getCount() - 1) {
                         loadingMore();
                     }
                 }
@@ -189,8 +189,9 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
     private void loadMsgInfo() {
         ApiService userInfoService = NetworkUtils.create(ApiService.class);
         Map<String, String> queryMap = new HashMap<>();
-        // page is read again inside the callback, so a change to it before the response arrives
-        // decides which branch runs.
+        // The requested page is kept for the callback, so a change to page before the response
+        // arrives does not decide which branch runs.
+        final int requestPage = page;
         queryMap.put("page", "" + page);
         Call<BaseBean<List<MsgCenterBean>>> call = userInfoService.getMsgCenterList(HttpConfig.getAccessTokenMap(), queryMap);
         call.enqueue(new ResponeCallBack<List<MsgCenterBean>>() {
@@ -199,7 +200,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                 super.onSuccess(resultBaseBean);
                 List<MsgCenterBean> result = resultBaseBean.getResult();
                 // Page 1 replaces the list; any other page appends to it.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (adapter != null) {
                         adapter.removeAll();
                     }
@@ -228,12 +229,20 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onError(Exception exception) {
                 super.onError(exception);
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                    hasMore = true;
+                }
                 resultShowError();
             }
 
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                    hasMore = true;
+                }
                 resultShowError();
             }
 
@@ -262,7 +271,9 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     public void loadingMore() {
-        // The page is advanced before the request, and a failed request does not step it back.
+        // The page is advanced before the request, and a failed request steps it back.
+        // hasMore stays off while the request is in flight.
+        hasMore = false;
         page++;
         loadMsgInfo();
     }
