@@ -719,6 +719,7 @@ public class CoursePackActivity extends BaseActivity implements View.OnClickList
                     //进行中
                     holder.course_pack_add_btn.setVisibility(View.INVISIBLE);
                     holder.course_pack_iv.setImageDrawable(getResources().getDrawable(R.drawable.icon_course_pack_item_status_tag_doing));
+                    holder.course_pack_iv.setVisibility(View.VISIBLE);
                 }else {
                     holder.course_pack_add_btn.setVisibility(View.VISIBLE);
                     holder.course_pack_add_btn.setText(R.string.common_str_get_task);
