@@ -224,6 +224,12 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                     getDetailsData();
                 }
 
+                @Override
+                public void onAfter() {
+                    super.onAfter();
+                    dismissLoadingDialog();
+                }
+
 
                 @Override
                 protected void onRetrieveRequest(boolean refreshTokenIsDead) {
@@ -302,7 +308,7 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                     ReportDetailsDataItem detailsBean = new ReportDetailsDataItem();
                     detailsBean.setName(fistLevelDataItem.getName());
                     detailsBean.setAbility_category_id(fistLevelDataItem.getAbility_category_id());
-                    detailsBean.setChildren(result);
+                    detailsBean.setChildren(willDels);
                     result.add(0,detailsBean);
                 }
                 List<ReportDetailsDataItem> scopedResult=addScope(result);
