@@ -129,7 +129,7 @@ public class AppIntroActivity extends BaseActivity {
 
         mAdapter = new MyAdapter(getSupportFragmentManager(), Arrays.asList(intros));
         intro_vpager.setAdapter(mAdapter);
-        intro_vpager_indicator.setViewPager(intro_vpager,CREATE_INPUT_USERINFO);
+        intro_vpager_indicator.setViewPager(intro_vpager, 0);
 
         // Shows the first page and starts the auto-advance timer for it.
         scroll2Position(0, true);
@@ -192,6 +192,14 @@ public class AppIntroActivity extends BaseActivity {
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void nextFragment() {
