@@ -121,6 +121,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     private void enterApp() {
         //设置UA
         setUserAgent();
+        cancelTimerTask();
         countDownTimer = new CountDownTimer(WAIT_TIME_SECONDS, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -154,6 +155,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 if (childInfoBean.isGuestChild() ||
                         (!childInfoBean.isGuestChild() && AppContext.getInstance().isLogined())) {
                     goMainAty();
+                    return;
                 }
                 UserInfo userInfo = AppContext.getInstance().getUserInfo();
                 // Any stored user who is not logged in, or a non-guest child without a login, is
