@@ -212,7 +212,11 @@ public class CardRecordDetailActivity extends BaseActivity {
             public void onSuccess(BaseBean<RecordDetailBean> resultBaseBean) {
                 super.onSuccess(resultBaseBean);
 
-                fillData(resultBaseBean.getResult());
+                if (resultBaseBean==null||resultBaseBean.getResult()==null){
+                    ToastUtils.showToast(R.string.common_str_response_error);
+                }else{
+                    fillData(resultBaseBean.getResult());
+                }
 
             }
 
@@ -378,7 +382,7 @@ public class CardRecordDetailActivity extends BaseActivity {
         RecordDetailFragment fragment=RecordDetailFragment.getFragment(result.getItems(),result.getExplain()
                 ,result.getPictures(),true);
         getSupportFragmentManager().beginTransaction().
-                replace(R.id.baby_status_fl,fragment,"record").commit();
+                replace(R.id.baby_status_fl,fragment,"record").commitAllowingStateLoss();
 
         mLeftTv.setClickable(false);
         mLeftTv.setTextColor(getResources().getColor(R.color.color_text_2));
@@ -583,7 +587,7 @@ public class CardRecordDetailActivity extends BaseActivity {
                 break;
             case R.id.favorite_tv:
                 if (checkUserLoggedin()){
-                    if (result.getCurriculum_info()==null){
+                    if (result==null||result.getCurriculum_info()==null){
                         return;
                     }
                     // is_favorite 1 means already favorited. Any other value adds a favorite.
@@ -599,7 +603,7 @@ public class CardRecordDetailActivity extends BaseActivity {
                 break;
             // 评星
             case R.id.left_tv:
-                if (checkUserLoggedin()){
+                if (checkUserLoggedin()&&result!=null){
                     // A star can be added only in state 0. Every other state just shows the
                     // "already added" toast.
                     if (result.getState()==0){
@@ -612,7 +616,7 @@ public class CardRecordDetailActivity extends BaseActivity {
             case R.id.right_tv:
                 // 打卡
             case R.id.right_ll:
-                if (checkUserLoggedin()) {
+                if (checkUserLoggedin() && result != null) {
                     if (result.getState() == 2) {
                         // The values 20 and 4 passed here are the optType and optFlag that
                         // onEventResult checks before opening the growth record.
@@ -989,6 +993,9 @@ public class CardRecordDetailActivity extends BaseActivity {
         }else{
             // 动画是否暂停？
             resumeAnimator(mBottomFl);
+            if (bottomChildCount==1){
+                mHandler.postDelayed(mBottomAddViewRunnable,4000);
+            }
         }
         if (topChildCount==0){
             mHandler.postDelayed(mTopAddViewRunnable,1000);
@@ -1000,7 +1007,7 @@ public class CardRecordDetailActivity extends BaseActivity {
     }
 
     /**
-     * Pauses every moving item in both strips and drops pending top additions. onResume resumes
+     * Pauses every moving item in both strips and drops pending additions. onResume resumes
      * them later.
      */
     @Override
@@ -1012,6 +1019,9 @@ public class CardRecordDetailActivity extends BaseActivity {
 
         if (mTopAddViewRunnable!=null){
             mHandler.removeCallbacks(mTopAddViewRunnable);
+        }
+        if (mBottomAddViewRunnable!=null){
+            mHandler.removeCallbacks(mBottomAddViewRunnable);
         }
 
     }
