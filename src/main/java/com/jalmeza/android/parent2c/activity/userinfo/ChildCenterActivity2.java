@@ -600,12 +600,14 @@ public class ChildCenterActivity2 extends TakePhotoActivity {
             @Override
             public void onError(Exception exception) {
                 super.onError(exception);
+                restoreStoredGender();
                 ToastUtils.showToast(getString(R.string.common_str_error_retry));
             }
 
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
+                restoreStoredGender();
                 ToastUtils.showToast(getString(R.string.common_str_error_retry));
             }
 
@@ -636,6 +638,12 @@ public class ChildCenterActivity2 extends TakePhotoActivity {
             String nickname = data.getStringExtra("nickname");
             if (!TextUtils.isEmpty(nickname)) nicknameTv.setText(nickname);
         }
+    }
+
+    private void restoreStoredGender() {
+        gender = childInfoBean.getGender();
+        isSetGender = false;
+        genderTv.setText(gender == 2 ? getString(R.string.common_str_girl_text) : getString(R.string.common_str_boy_text));
     }
 
     private boolean isAdmin() {
