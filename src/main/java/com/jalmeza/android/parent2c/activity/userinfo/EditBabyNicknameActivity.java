@@ -103,9 +103,8 @@ public class EditBabyNicknameActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Intent data = new Intent();
-        // The field text is returned with RESULT_OK whether or not it was saved, so the caller
-        // gets the typed value, which may be empty.
-        data.putExtra("nickname", nicknameEt.getText().toString());
+        // The stored nickname is returned with RESULT_OK, so the caller gets the last saved value.
+        data.putExtra("nickname", childInfoBean.getNickname());
         setResult(RESULT_OK, data);
         super.onBackPressed();
     }
