@@ -174,6 +174,7 @@ public class EditParentInfoActivity extends TakePhotoActivity implements View.On
                 nickName = nickName + "...";
             }
         } else if (!TextUtils.isEmpty(random_nickname)) {
+            nickName = random_nickname;
             if (random_nickname.length() > 10) {
                 nickName = random_nickname.substring(0, 10);
                 nickName = nickName + "...";
@@ -420,7 +421,7 @@ public class EditParentInfoActivity extends TakePhotoActivity implements View.On
         head.put("Authorization", AppContext.getInstance().getAccessToken());
         Map<String, String> fieldMap = HttpConfig.getEmptyToken();
         fieldMap.put("client_user_id", userInfo.getClient_user_id() + "");
-        fieldMap.put("nickname", userInfo.getNickname() + "");
+        fieldMap.put("nickname", userInfo.getNickname() == null ? "" : userInfo.getNickname());
         // When no head URL is known, the field is left out rather than sent empty.
         if (!TextUtils.isEmpty(header_url)) {
             fieldMap.put("head", header_url + "");
@@ -522,7 +523,7 @@ public class EditParentInfoActivity extends TakePhotoActivity implements View.On
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
     }
 }
