@@ -360,6 +360,8 @@ public class MyFamilyActivityForPick extends BaseActivity implements View.OnClic
                             adapter.notifyDataSetChanged();
                         }
                         setChoosedFamilyMemberBean(admin);
+                    } else if (getChoosedFamilyMemberBean() == admin) {
+                        setChoosedFamilyMemberBean(null);
                     }
                 }
             });
@@ -681,6 +683,7 @@ public class MyFamilyActivityForPick extends BaseActivity implements View.OnClic
                 holder.course_item_tag_tv.setVisibility(View.GONE);
             }
             holder.item_name_cellphone_num_tv.setText("(" + StringUtils.getPhoneStr(bean.getCellphone()) + ")");
+            holder.radioitem_rbtn.setOnCheckedChangeListener(null);
             if (TextUtils.equals("1", bean.getCan_selected())) {
                 holder.radioitem_rbtn.setEnabled(true);
                 // The checked state is restored from the model because row views are recycled.
@@ -700,10 +703,16 @@ public class MyFamilyActivityForPick extends BaseActivity implements View.OnClic
                                 radioitem_rbtn_header.setChecked(false);
                             }
                             setChoosedFamilyMemberBean(bean);
+                        } else {
+                            bean.setIschecked(false);
+                            if (getChoosedFamilyMemberBean() == bean) {
+                                setChoosedFamilyMemberBean(null);
+                            }
                         }
                     }
                 });
             } else {
+                holder.radioitem_rbtn.setChecked(false);
                 holder.radioitem_rbtn.setEnabled(false);
             }
             if(TextUtils.equals("1",bean.getIs_finish())){
