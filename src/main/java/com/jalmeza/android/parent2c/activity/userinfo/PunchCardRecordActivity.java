@@ -111,8 +111,8 @@ public class PunchCardRecordActivity extends BaseActivity {
                 } else {
                     // This branch runs only when the height exceeds dp88, so the divisor is always
                     // positive. 0.0F forces float division. Example: height 1000, dp88 264, offset
-                    // -400: visible 600, 600/736 ≈ 0.82, so alpha ≈ 0.18.
-                    float alpha = (0.0F + appBarLayout.getHeight() + verticalOffset) / (appBarLayout.getHeight() - dp88);
+                    // -400: visible 600, (600-264)/736 ≈ 0.46, so alpha ≈ 0.54.
+                    float alpha = (0.0F + appBarLayout.getHeight() + verticalOffset - dp88) / (appBarLayout.getHeight() - dp88);
                     alpha = 1 - alpha;
                     // Clamps alpha to the 0..1 range accepted by setAlpha.
                     if (alpha > 1) {
