@@ -110,7 +110,7 @@ public class PwdSetActivity extends BaseActivity implements View.OnClickListener
         if(!TextUtils.isEmpty(mPhone)&&mType==TYPE_SET){
             // Needs a phone of at least 7 characters, or substring throws. Example: "13812345678"
             // masks digits 3–6 to "138****5678".
-            String newPhone=mPhone.replace(mPhone.substring(3, 7), "****");//替换
+            String newPhone=mPhone.substring(0, 3) + "****" + mPhone.substring(7);//替换
             cellphone_edt.setText(newPhone);
             // In set mode the masked field is read-only, so the requests use mPhone instead of the
             // field text.
@@ -162,9 +162,6 @@ public class PwdSetActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()){
             case R.id.get_auth_code_tv:
                 verfiyPhoneNum();
-                // Blocks repeat taps until the SMS request's onAfter makes the button clickable
-                // again.
-                get_auth_code_tv.setClickable(false);
                 break;
             case R.id.iv_head_left:
                 finish();
@@ -371,6 +368,9 @@ public class PwdSetActivity extends BaseActivity implements View.OnClickListener
             type="forget-password";
         }
 
+        // Blocks repeat taps until the SMS request's onAfter makes the button clickable
+        // again.
+        get_auth_code_tv.setClickable(false);
         CommonService.getInstance().sendSMSCode(cellphone,type,
                 new ResponeCallBack<String>(){
 
