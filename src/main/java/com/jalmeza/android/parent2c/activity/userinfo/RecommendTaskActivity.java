@@ -271,6 +271,11 @@ public class RecommendTaskActivity extends BaseActivity implements SwipeRefreshL
             @Override
             protected void onRetrieveRequest(boolean refreshTokenIsDead) {
                 super.onRetrieveRequest(refreshTokenIsDead);
+                if (refreshTokenIsDead) {
+                    checkUserLoggedin();
+                } else {
+                    deleteStar(recommandEntity);
+                }
             }
         });
     }
