@@ -77,6 +77,8 @@ public class TeachTaskActivity extends BaseActivity implements View.OnClickListe
      */
     private int page = 1;
     private int PAGE_SIZE = 20;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
     /**
      * Set when a row's manage button is tapped. A later TeachTaskItemBean event updates this same
      * object in place.
@@ -153,7 +155,8 @@ public class TeachTaskActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == SCROLL_STATE_IDLE || scrollState == SCROLL_STATE_FLING) {//滑动停止或者fling
+                if (scrollState == SCROLL_STATE_IDLE && !isLoading && hasMore && view.getCount() > 0
+                        && view.getLastVisiblePosition() >= view.getCount() - 1) {//滑动停止且到底部
                     loadmore();
                 }
             }
@@ -246,6 +249,7 @@ public class TeachTaskActivity extends BaseActivity implements View.OnClickListe
      * 读取教养任务列表
      */
     private void loadTeachTask() {
+        isLoading = true;
         ApiService userInfoService = NetworkUtils.create(ApiService.class);
         Map<String, String> queryMap = new HashMap<>();
         queryMap.put("page", page + "");
@@ -262,7 +266,9 @@ public class TeachTaskActivity extends BaseActivity implements View.OnClickListe
                     // old rows.
                     if(page == 1){
                         adapter.removeAll();
+                        adapter.notifyDataSetChanged();
                     }
+                    hasMore = data.size() >= PAGE_SIZE;
                     if(data.size() > 0){
                         adapter.addData(data);
                     }
@@ -282,18 +288,28 @@ public class TeachTaskActivity extends BaseActivity implements View.OnClickListe
             public void onError(Exception e) {
                 super.onError(e);
                 // The error view's retry goes through onErrorIvClick, which restarts at page 1.
-                resultShowError();
+                if (page > 1) {
+                    page--;
+                    ToastUtils.showToast(R.string.common_str_error_retry);
+                } else {
+                    resultShowError();
+                }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
-                resultShowError();
+                if (page > 1) {
+                    page--;
+                } else {
+                    resultShowError();
+                }
             }
 
             @Override
             public void onAfter() {
                 super.onAfter();
+                isLoading = false;
                 resultGone();
                 // Ends the loading state started by setSwipeRefreshLoadingState.
                 setSwipeRefreshLoadedState();
@@ -516,8 +532,10 @@ public class TeachTaskActivity extends BaseActivity implements View.OnClickListe
 
         private void loadFlowLayout(FilterFlowLayout main_home_filter_flowlay, TeachTaskItemBean teachTaskItemBean) {
             List<String> entityTags = teachTaskItemBean.getTags();
-            if (null != main_home_filter_flowlay && null != entityTags) {
+            if (null != main_home_filter_flowlay) {
                 main_home_filter_flowlay.removeAllViewsInLayout();
+            }
+            if (null != main_home_filter_flowlay && null != entityTags) {
                 for (String tag : entityTags) {
                     // Inflated with a null parent, so layout_* attributes on the tag layout's root
                     // are ignored.
