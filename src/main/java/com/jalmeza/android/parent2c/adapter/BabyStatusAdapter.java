@@ -128,7 +128,9 @@ public class BabyStatusAdapter extends RecyclerView.Adapter {
             case TYPE_NO_DATA: {
                 viewHolder = new NoDataHolder(LayoutInflater.from(mContext).inflate(R.layout.item_baby_status_no_data, parent, false));
             }
+            break;
             default:
+                viewHolder = new NoDataHolder(new View(parent.getContext()));
                 break;
         }
         return viewHolder;
@@ -351,7 +353,6 @@ public class BabyStatusAdapter extends RecyclerView.Adapter {
             holder.picture_one_iv.setVisibility(View.GONE);
             holder.pictureRv.setVisibility(View.VISIBLE);
             holder.pictureRv.removeAllViews();
-            holder.pictureRv.addItemDecoration(new SpaceItemDecoration(5));
             holder.pictureRv.setLayoutManager(new GridLayoutManager(mContext, 3));
             // Each grid cell is sized to perwidthpx, so three cells plus spacing fit the width
             // computed in the constructor.
@@ -517,6 +518,7 @@ public class BabyStatusAdapter extends RecyclerView.Adapter {
         GrowHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            pictureRv.addItemDecoration(new SpaceItemDecoration(5));
 
         }
     }
