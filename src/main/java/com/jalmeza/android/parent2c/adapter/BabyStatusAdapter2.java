@@ -138,11 +138,13 @@ public class BabyStatusAdapter2 extends RecyclerView.Adapter {
             }
         }
 
-        // The time line is written only when a user role is present. Otherwise the view keeps
-        // whatever it held.
+        // The time line is written only when a user role is present. Otherwise the view is
+        // cleared.
         if (bean.getUser_role() != null) {
             String date = DateUtils.getFormatDate4(bean.getCreate_time());
             holder.mTimeTv.setText(String.format(mContext.getString(R.string.common_str_send), date + " ", bean.getUser_role().getRole_name()));
+        } else {
+            holder.mTimeTv.setText("");
         }
 
         holder.mCourseTitleTv.setText("课程");
@@ -186,8 +188,11 @@ public class BabyStatusAdapter2 extends RecyclerView.Adapter {
             GridLayoutManager manager = new GridLayoutManager(mContext, span_count);
             holder.mImageRv.setNestedScrollingEnabled(false);
             holder.mImageRv.setLayoutManager(manager);
+            holder.mImageRv.removeItemDecoration(divider);
             holder.mImageRv.addItemDecoration(divider);
             holder.mImageRv.setAdapter(new ImageAdapter(bean.getPictures(), holder.mImageRv.getWidth() / 2));
+        } else {
+            holder.mImageRv.setAdapter(null);
         }
     }
 
@@ -225,6 +230,8 @@ public class BabyStatusAdapter2 extends RecyclerView.Adapter {
         if (bean.getUser_role() != null) {
             String date = DateUtils.getFormatDate4(bean.getCreate_time());
             holder.mTimeTv.setText(String.format(mContext.getString(R.string.common_str_send), date + " ", bean.getUser_role().getRole_name()));
+        } else {
+            holder.mTimeTv.setText("");
         }
         holder.mDynamicTitleTv.setText("#" + bean.getTag_name() + "#");
         if (TextUtils.isEmpty(bean.getNote_content())) {
@@ -239,8 +246,11 @@ public class BabyStatusAdapter2 extends RecyclerView.Adapter {
             GridLayoutManager manager = new GridLayoutManager(mContext, span_count);
             holder.mImageRv.setNestedScrollingEnabled(false);
             holder.mImageRv.setLayoutManager(manager);
+            holder.mImageRv.removeItemDecoration(divider);
             holder.mImageRv.addItemDecoration(divider);
             holder.mImageRv.setAdapter(new ImageAdapter(bean.getPictures(), holder.mImageRv.getWidth() / 2));
+        } else {
+            holder.mImageRv.setAdapter(null);
         }
     }
 
@@ -270,6 +280,8 @@ public class BabyStatusAdapter2 extends RecyclerView.Adapter {
         if (bean.getUser_role() != null) {
             String date = DateUtils.getFormatDate4(bean.getCreate_time());
             holder.mTimeTv.setText(String.format(mContext.getString(R.string.common_str_send), date + " ", bean.getUser_role().getRole_name()));
+        } else {
+            holder.mTimeTv.setText("");
         }
 
         if (bean.getPictures() != null && !bean.getPictures().isEmpty()) {
@@ -277,8 +289,11 @@ public class BabyStatusAdapter2 extends RecyclerView.Adapter {
             holder.mImageRv.setNestedScrollingEnabled(false);
             GridLayoutManager manager = new GridLayoutManager(mContext, span_count);
             holder.mImageRv.setLayoutManager(manager);
+            holder.mImageRv.removeItemDecoration(divider);
             holder.mImageRv.addItemDecoration(divider);
             holder.mImageRv.setAdapter(new ImageAdapter(bean.getPictures(), holder.mImageRv.getWidth() / 2));
+        } else {
+            holder.mImageRv.setAdapter(null);
         }
     }
 
