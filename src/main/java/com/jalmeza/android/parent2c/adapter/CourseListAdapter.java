@@ -80,6 +80,9 @@ public class CourseListAdapter extends BaseAdapter {
             holder.left_icon_iv.setTag(null);
             ImageLoadTool.getInstance(mContext).loadImageRectCornerForCourseList(holder.left_icon_iv, uri);
             holder.left_icon_iv.setTag(uri);
+        } else if (TextUtils.isEmpty(uri)) {
+            holder.left_icon_iv.setImageDrawable(null);
+            holder.left_icon_iv.setTag(null);
         }
         /**
          * 点击跳转课程详情页
