@@ -140,10 +140,13 @@ public class CriticalImportantAbilityAdapter extends RecyclerView.Adapter {
      * 加载课程标签
      */
     private void loadItemTags(FilterFlowLayout main_home_filter_flowlay, List<String> entityTags) {
-        if(main_home_filter_flowlay !=null&&entityTags!=null){
-            // Old tag views are removed before adding new ones. This call skips the layout
-            // request, and the addView calls that follow request one.
-            main_home_filter_flowlay.removeAllViewsInLayout();
+        if(main_home_filter_flowlay !=null){
+            // Old tag views are removed before adding new ones, even when there are no tags.
+            // This call also requests a layout.
+            main_home_filter_flowlay.removeAllViews();
+            if(entityTags==null){
+                return;
+            }
             for (String tag : entityTags) {
                 // The root of the tag layout must be a TextView for this cast. One view is
                 // inflated per tag string, in list order.
