@@ -281,6 +281,8 @@ public class CriticalPeriodAdapter extends RecyclerView.Adapter{
                     // is hidden.
                     if(line<holder.expandableText.getMaxLines()){
                         headerHolder.expandParent.setVisibility(View.GONE);
+                    }else {
+                        headerHolder.expandParent.setVisibility(View.VISIBLE);
                     }
 
                 }
