@@ -86,6 +86,7 @@ public class EvaluationPagerAdapter extends BaseAdapter {
             holder.tagTv.setVisibility(View.INVISIBLE);
         } else {
             holder.tagTv.setText(bean.tags);
+            holder.tagTv.setVisibility(View.VISIBLE);
         }
         holder.resultErv.setResult(bean.evaluation_star);
 
