@@ -170,13 +170,15 @@ public class FinishedAdapter extends BaseAdapter implements StickyListHeadersAda
     }
 
     /**
-     * Rebuilds the tag chips for this row. When the tag list is null the layout is left as it was.
+     * Rebuilds the tag chips for this row. When the tag list is null the layout is left empty.
      */
     private void loadFlowLayout(FilterFlowLayout main_home_filter_flowlay,
                                 TeachTaskItemBean teachTaskItemBean) {
         List<String> entityTags = teachTaskItemBean.getTags();
-        if (main_home_filter_flowlay != null && entityTags != null) {
+        if (main_home_filter_flowlay != null) {
             main_home_filter_flowlay.removeAllViewsInLayout();
+        }
+        if (main_home_filter_flowlay != null && entityTags != null) {
             for (String tag : entityTags) {
                 TextView tagtv = (TextView) LayoutInflater.from(main_home_filter_flowlay.getContext()).inflate(R.layout.common_main_home_task_tag_lay, null);
                 tagtv.setText(tag);
