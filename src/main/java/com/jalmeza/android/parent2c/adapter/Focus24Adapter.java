@@ -195,7 +195,7 @@ public class Focus24Adapter extends BaseAdapter implements StickyListHeadersAdap
         int year = calendar.get(calendar.YEAR);
         int dayOfyear = calendar.get(calendar.DAY_OF_YEAR);
 
-        return year + dayOfyear;
+        return year * 1000L + dayOfyear;
     }
 
     static class HeaderViewHolder {
