@@ -73,7 +73,8 @@ public class HomeDevelopAdapter extends RecyclerView.Adapter<HomeDevelopAdapter.
 
         holder.mScore.setTag(bean);
 
-        // Norm 0 or -1 leaves the label's text and visibility as they were.
+        holder.mNormalTv.setVisibility(View.INVISIBLE);
+        // Norm 0 or -1 leaves the label hidden.
         if(bean.getNorm() ==0 || bean.getNorm() ==-1){
             return;
         }
