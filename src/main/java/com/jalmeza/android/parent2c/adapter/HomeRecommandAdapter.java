@@ -186,12 +186,14 @@ public class HomeRecommandAdapter extends BaseAdapter {
 
     /**
      * Clears the old chips first, so a recycled row does not keep the previous item's tags. If
-     * tags are null, the chips already in the layout stay as they are.
+     * tags are null, the layout is left empty.
      */
     private void loadItemTags(FilterFlowLayout main_home_filter_flowlay, HomeRecommand.RecommandEntity entity) {
         List<String> entityTags = entity.getTags();
+        if (main_home_filter_flowlay != null) {
+            main_home_filter_flowlay.removeAllViews();
+        }
         if (main_home_filter_flowlay != null && entityTags != null) {
-            main_home_filter_flowlay.removeAllViewsInLayout();
             for (String tag : entityTags) {
                 // Inflated without a parent, so each chip gets its layout params from the flow
                 // layout when it is added.
