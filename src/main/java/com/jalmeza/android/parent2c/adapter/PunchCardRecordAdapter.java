@@ -58,11 +58,10 @@ public class PunchCardRecordAdapter extends RecyclerView.Adapter<PunchCardRecord
     }
 
     /**
-     * Returns the date string stored on the bean by onBindViewHolder; it does not format add_time
-     * itself.
+     * Returns the formatted date of the row's add_time, whether or not the row has been bound.
      */
     private String getDateStr(int position) {
-        return mData.get(position).getDateStr();
+        return DateUtils.getFormatDate(mData.get(position).getAdd_time());
     }
 
     private IItemClickListener<PunchCardListBean.PunchCardBean> mListener;
@@ -75,8 +74,7 @@ public class PunchCardRecordAdapter extends RecyclerView.Adapter<PunchCardRecord
     public void onBindViewHolder(ViewHolder holder, final int position) {
         final PunchCardListBean.PunchCardBean bean = mData.get(position);
         String date = DateUtils.getFormatDate(bean.getAdd_time());
-        // The formatted date is cached on the bean so that neighbouring rows can compare against
-        // it through getDateStr.
+        // The formatted date is cached on the bean.
         bean.setDateStr(date);
         GLogger.eSuper(mTodayStr + "     " + date);
         if (TextUtils.equals(date, mTodayStr)) {
@@ -143,10 +141,9 @@ public class PunchCardRecordAdapter extends RecyclerView.Adapter<PunchCardRecord
 
     /*标签布局*/
     private void loadItemTags(FilterFlowLayout main_home_filter_flowlay, List<String> tags) {
-        // A null or empty tag list leaves the flow layout untouched, so a recycled holder keeps
-        // the tags it already had.
+        // A null or empty tag list leaves the flow layout empty.
+        main_home_filter_flowlay.removeAllViews();
         if (tags != null && !tags.isEmpty()) {
-            main_home_filter_flowlay.removeAllViews();
             int size = tags.size();
             for (int i = 0; i < size; i++) {
                 TextView tagtv = (TextView) LayoutInflater.from(main_home_filter_flowlay.getContext()).inflate(R.layout.common_main_home_task_tag_lay, null);
