@@ -176,15 +176,17 @@ public class RecommendTaskAdapter extends RecyclerView.Adapter {
 
     /*标签布局*/
     private void loadItemTags(FilterFlowLayout main_home_filter_flowlay, List<String> entityTags) {
-        // Tags are replaced only when both the layout and the list are non-null; an empty list
-        // just clears the layout. removeAllViewsInLayout does not request a layout pass, but the
-        // addView calls that follow do.
-        if (main_home_filter_flowlay != null && entityTags != null) {
-            main_home_filter_flowlay.removeAllViewsInLayout();
-            for (String tag : entityTags) {
-                TextView tagtv = (TextView) LayoutInflater.from(main_home_filter_flowlay.getContext()).inflate(R.layout.common_main_home_task_tag_lay, null);
-                tagtv.setText(tag);
-                main_home_filter_flowlay.addView(tagtv);
+        // Old tags are cleared whenever the layout is non-null; new tags are added only when the
+        // list is non-null, so an empty or null list just clears the layout. removeAllViews
+        // requests a layout pass.
+        if (main_home_filter_flowlay != null) {
+            main_home_filter_flowlay.removeAllViews();
+            if (entityTags != null) {
+                for (String tag : entityTags) {
+                    TextView tagtv = (TextView) LayoutInflater.from(main_home_filter_flowlay.getContext()).inflate(R.layout.common_main_home_task_tag_lay, null);
+                    tagtv.setText(tag);
+                    main_home_filter_flowlay.addView(tagtv);
+                }
             }
 
         }
