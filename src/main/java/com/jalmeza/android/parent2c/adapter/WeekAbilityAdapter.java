@@ -168,13 +168,12 @@ public class WeekAbilityAdapter extends RecyclerView.Adapter {
 
     private void loadItemTags(FilterFlowLayout main_home_filter_flowlay,
                               List<WeekAbilityBean.InfoBeanX.RecordBeanX> record) {
-        // A null or empty record list returns before removeAllViews, so the flow layout keeps
-        // whatever views it already holds.
+        // Clearing first stops tags from piling up or lingering when a recycled holder is bound
+        // again. A null or empty record list then leaves the flow layout empty.
+        main_home_filter_flowlay.removeAllViews();
         if (record == null || record.isEmpty()) {
             return;
         }
-        // Clearing first stops tags from piling up when a recycled holder is bound again.
-        main_home_filter_flowlay.removeAllViews();
         int count = record.size();
         for (int i = 0; i < count; i++) {
 
@@ -221,8 +220,8 @@ public class WeekAbilityAdapter extends RecyclerView.Adapter {
             List<Float> data1 = new ArrayList<>(size);
             List<Float> data2 = new ArrayList<>(size);
             int VERTEX_COUNT = size;
-            // Maps each score id to its index. The map is built once from the order before any
-            // swap, and the lookups below use those first positions.
+            // Maps each score id to its index. The map is built from the order before any swap
+            // and is updated after each swap, so the lookups below use current positions.
             HashMap<Integer, Integer> indexMap = new HashMap<>(size);
             for (int idx = 0; idx < VERTEX_COUNT; idx++) {
                 indexMap.put(radar.getScore().get(idx).getId(), idx);
@@ -232,9 +231,15 @@ public class WeekAbilityAdapter extends RecyclerView.Adapter {
             // The swaps reorder radar.getScore() in place. The bean keeps the new order, and
             // setVertexText receives this same list. The target slots are 0, size/2 and size/2+1;
             // for 6 scores that is 0, 3 and 4.
-            if (p0 != null) Collections.swap(radar.getScore(), 0, p0);
+            if (p0 != null) {
+                Collections.swap(radar.getScore(), 0, p0);
+                indexMap.put(radar.getScore().get(p0).getId(), p0);
+            }
             Integer p1 = indexMap.get(85);
-            if (p1 != null) Collections.swap(radar.getScore(), VERTEX_COUNT / 2, p1);
+            if (p1 != null) {
+                Collections.swap(radar.getScore(), VERTEX_COUNT / 2, p1);
+                indexMap.put(radar.getScore().get(p1).getId(), p1);
+            }
             Integer p2 = indexMap.get(120);
             if (p2 != null) Collections.swap(radar.getScore(), VERTEX_COUNT / 2 + 1, p2);
 
@@ -267,13 +272,12 @@ public class WeekAbilityAdapter extends RecyclerView.Adapter {
 
     /**
      * Maps a raw score onto 0..12, with base min landing at 4. The step is (max - min) / 8 in
-     * integer division before it becomes a float. For example, with min 0 and max 100 the step is
-     * 12; a score of 50 gives 50/12 + 4 ≈ 8.17, 100 gives 12.33 and is clamped to 12, and -60
-     * gives -1 and is clamped to 0.
+     * float division. For example, with min 0 and max 100 the step is 12.5; a score of 50 gives
+     * 50/12.5 + 4 = 8, 100 gives 12, and -60 gives -0.8 and is clamped to 0.
      */
     private float calculatorScore(int score, WeekAbilityBean.RadarBean.BaseBean base) {
         int perNum = base.getMax() - base.getMin();
-        float leve = perNum / 8;
+        float leve = perNum / 8f;
         float value = (float) (score - base.getMin()) / leve + 4;
         // Clamps the result into 0..12.
         if (value < 0) {
