@@ -27,6 +27,7 @@ import com.jalmeza.android.parent2c.ui.widget.pagerrecycleview.PagerGridLayoutMa
 import com.jalmeza.android.parent2c.ui.widget.pagerrecycleview.PagerGridSnapHelper;
 import com.jalmeza.android.parent2c.utils.ImageLoadTool;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -203,6 +204,9 @@ public class GrowUpAdapter extends RecyclerView.Adapter {
         }
 
         /** 设置 中间item 显示的值 **/
+        if (currentCriticalPosition >= age_bracket_id_list.size()) {
+            currentCriticalPosition = 0;
+        }
         setAbilityStandardData(holder, map.get(age_bracket_id_list.get(currentCriticalPosition).getAge_bracket_id()));
 
         //滚动监听器
@@ -271,7 +275,7 @@ public class GrowUpAdapter extends RecyclerView.Adapter {
 
     /**
      * Rebuilds the paged grid of standards for one age, plus the page indicator dots under it.
-     * listData must not be null, because its size() is read below.
+     * A null listData is treated as an empty list.
      */
     private void setAbilityStandardData(final AbilityHolder holder, List<GrowUpBean2.AbilityModelBean.AbilityStandardBean> listData) {
         // The manager and page snap helper are attached once. The 8 items per page assumed below
@@ -285,6 +289,9 @@ public class GrowUpAdapter extends RecyclerView.Adapter {
 
             PagerGridSnapHelper pageSnapHelper2 = new PagerGridSnapHelper();
             pageSnapHelper2.attachToRecyclerView(holder.abilityRv);
+        }
+        if (listData == null) {
+            listData = new ArrayList<>();
         }
         final AbilityDevelopItemAdapter adapter2 = new AbilityDevelopItemAdapter(mContext, listData);
         adapter2.setIItemClickListener(new IItemClickListener<GrowUpBean2.AbilityModelBean.AbilityStandardBean>() {
@@ -368,9 +375,14 @@ public class GrowUpAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Needs a dot at currentAbilityPosition, so listData must yield at least one page.
-        Holder holder1 = (Holder) holder.indexLl.getChildAt(currentAbilityPosition).getTag();
-        changeHolder(holder1);
+        // A saved page beyond the page count falls back to the first page; with no pages no dot is selected.
+        if (currentAbilityPosition >= total) {
+            currentAbilityPosition = 0;
+        }
+        if (total > 0) {
+            Holder holder1 = (Holder) holder.indexLl.getChildAt(currentAbilityPosition).getTag();
+            changeHolder(holder1);
+        }
     }
 
     /**
