@@ -176,7 +176,7 @@ public class GrowUpPicItemAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if(mAddItemListener != null){
-                        mAddItemListener.onItemClickListener(resourceModel,position);
+                        mAddItemListener.onItemClickListener(resourceModel,getLayoutPosition());
                     }
                 }
             });
