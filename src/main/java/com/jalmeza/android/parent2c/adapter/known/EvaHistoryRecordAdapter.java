@@ -153,6 +153,7 @@ public class EvaHistoryRecordAdapter extends BaseAdapter {
         }
 
         //成就 参与过的课程
+        holder.title_course_switch_iv.setRotation(0f);
         if(achievementBean.getEvaluation() != null && !achievementBean.getEvaluation().isEmpty()){
             // The height is reset to 0 on every bind, so a recycled row always starts closed,
             // whatever state it had for its previous item.
