@@ -93,9 +93,10 @@ public class SepcialDetailsListAdapter extends BaseAdapter  {
         // The age label is filled from the bean's name.
         String age = "适用年龄: "+evaInfosBean.getName();
         holder.suite_child_age_title_tv.setText(age);
-        // Only the visibility of the notice view is set here. Both branches are needed because a
+        // The notice view shows the notice message when there is one. Both branches are needed because a
         // recycled row keeps its last state.
         if(!TextUtils.isEmpty(evaInfosBean.getNoticeMsg())){
+            holder.evadetails_age_notice_tv.setText(evaInfosBean.getNoticeMsg());
             holder.evadetails_age_notice_tv.setVisibility(View.VISIBLE);
         }else {
             holder.evadetails_age_notice_tv.setVisibility(View.GONE);
