@@ -247,8 +247,8 @@ public class ChildInfoBean extends Base {
                 age = imonth +"月";
             } else {
 
-                // Example: 400 days gives 13 months and 1 year, so "1岁1月". 730 days gives "2岁".
-                imonth = imonth % 12;
+                // Example: 400 days gives 1 year and 35 remaining days, so "1岁1月". 730 days gives "2岁".
+                imonth = (itime % 365) / 30;
                 if (imonth == 0) {
                     age = iyear + "岁";
                 } else {
@@ -322,7 +322,7 @@ public class ChildInfoBean extends Base {
 
             }else{
                 if(month == 0 ){
-                    return year+"岁"+day+"天";
+                    return day != 0 ? year+"岁"+day+"天" : year+"岁";
                 }else{
                     if(day!=0){
                         return year+"岁"+month+"个月"+day+"天";
