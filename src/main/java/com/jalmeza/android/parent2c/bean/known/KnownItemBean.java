@@ -152,7 +152,7 @@ public class KnownItemBean extends Base {
                 ", add_time='" + add_time + '\'' +
                 ", update_time='" + update_time + '\'' +
                 ", children=" + children +
-                ", parent=" + parent +
+                ", parent=" + (parent != null ? String.valueOf(parent.getAbility_category_id()) : "null") +
                 '}';
     }
 
