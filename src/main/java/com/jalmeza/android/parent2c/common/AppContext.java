@@ -289,7 +289,7 @@ public class AppContext extends BaseApplication {
         } else {
             // 必须获取choosedChild
             ChildInfoBean choosedChild = getCurrentChoosedChild();
-            is_admin = (TextUtils.equals("10", choosedChild.getIdentity()));
+            is_admin = (choosedChild != null && TextUtils.equals("10", choosedChild.getIdentity()));
         }
         return is_admin;
     }
@@ -310,9 +310,12 @@ public class AppContext extends BaseApplication {
     }
 
     public void saveLastChildBirth() {
-        // This requires a cached child. It is replaced by the guest bean, which keeps only this
-        // child's birthday.
+        // Without a cached child this does nothing. Otherwise it is replaced by the guest bean,
+        // which keeps only this child's birthday.
         ChildInfoBean childInfo = getCurrentChoosedChild();
+        if (childInfo == null) {
+            return;
+        }
         long birth = childInfo.getBirthday();
 
         //创建游客模式的ChildBean
@@ -428,7 +431,7 @@ public class AppContext extends BaseApplication {
 
         // Up to three retries follow the first request: from a counter of 0, a refresh that keeps
         // failing makes four requests before the toast shows the last error message.
-        if (retry_times >= 3) {
+        if (retry_times > 3) {
             ToastUtils.showToast(showToast);
             retry_times = 0;
             return;
@@ -448,17 +451,17 @@ public class AppContext extends BaseApplication {
             @Override
             public void onError(Exception e) {
                 showToast = "获取token 失败：" + e.getMessage();
-                runTaskBaseClickToken(handler, runnable);
-                // The nested call runs before this increment, so the next attempt checks the count
-                // before this failure is added. The counter is one field shared by every caller.
+                // The count is raised before the nested call, so the next attempt checks the count
+                // with this failure added. The counter is one field shared by every caller.
                 retry_times++;
+                runTaskBaseClickToken(handler, runnable);
             }
 
             @Override
             public void onFailure(int code, String message) {
                 showToast = "获取token 失败：" + message;
-                runTaskBaseClickToken(handler, runnable);
                 retry_times++;
+                runTaskBaseClickToken(handler, runnable);
             }
         });
     }
