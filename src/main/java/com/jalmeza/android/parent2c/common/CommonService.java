@@ -49,7 +49,7 @@ public class CommonService {
      * thread called in.
      */
     private static Handler mHandler;
-    private static CommonService mInstance;
+    private static volatile CommonService mInstance;
 
     private CommonService() {
         mHandler = new Handler(Looper.getMainLooper());
