@@ -132,8 +132,8 @@ public class NoteDBHelper {
                 noteIdAResourceLocal.setContent(temp.getContent());
                 noteIdAResourceLocal.setResource_compress(temp.getResource_compress());
                 noteIdAResourceLocal.setResource_local(temp.getResource_local());
-                // The stored resource_id is never replaced here by a different value.
-                if (!TextUtils.isEmpty(temp.getResource_id()) && TextUtils.equals(noteIdAResourceLocal.getResource_id(),temp.getResource_id()) ){
+                // A non-empty resource_id that differs from the stored one replaces it.
+                if (!TextUtils.isEmpty(temp.getResource_id()) && !TextUtils.equals(noteIdAResourceLocal.getResource_id(),temp.getResource_id()) ){
                     noteIdAResourceLocal.setResource_id(temp.getResource_id());
                 }
 
