@@ -150,6 +150,7 @@ public class NoteResourceModel extends Model implements Parcelable, ModelUploade
         dest.writeString(this.resource_compress);
         dest.writeString(this.resource_translate);
         dest.writeString(this.add_time);
+        dest.writeString(this.update_time);
         dest.writeInt(this.resource_length);
         dest.writeInt(this.resource_syncstauts);
         dest.writeInt(this.iscompressed);
@@ -170,6 +171,7 @@ public class NoteResourceModel extends Model implements Parcelable, ModelUploade
         this.resource_compress = in.readString();
         this.resource_translate = in.readString();
         this.add_time = in.readString();
+        this.update_time = in.readString();
         this.resource_length = in.readInt();
         this.resource_syncstauts = in.readInt();
         this.iscompressed = in.readInt();
@@ -691,7 +693,11 @@ public class NoteResourceModel extends Model implements Parcelable, ModelUploade
                                     commonStatusListener.onFailure(-1, "request error");
                                 }
                             }
+                        } else if (commonStatusListener != null) {
+                            commonStatusListener.onFailure(-1, "request error");
                         }
+                    } else if (commonStatusListener != null) {
+                        commonStatusListener.onFailure(-1, "request error");
                     }
                 }
 
