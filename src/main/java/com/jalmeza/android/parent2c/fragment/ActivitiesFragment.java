@@ -100,12 +100,26 @@ public class ActivitiesFragment extends BaseFragment implements PullLoadMoreRecy
                 }
 
                 @Override
+                public void onError(Exception exception) {
+                    super.onError(exception);
+                    if (mCurrentPage > 1) mCurrentPage--;
+                }
+
+                @Override
+                public void onFailure(int code, String message) {
+                    super.onFailure(code, message);
+                    if (mCurrentPage > 1) mCurrentPage--;
+                }
+
+                @Override
                 public void onAfter() {
                     super.onAfter();
                     // Stops the pull indicator turned on by setRefreshing above.
                     mActivitiesRv.setPullLoadMoreCompleted();
                 }
             });
+        } else {
+            mActivitiesRv.setPullLoadMoreCompleted();
         }
     }
 
@@ -204,6 +218,12 @@ public class ActivitiesFragment extends BaseFragment implements PullLoadMoreRecy
         // choose the background.
         LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
         linearSnapHelper.attachToRecyclerView(mCategoryVp);
+        mCategoryVp.setRecyclerListener(new RecyclerView.RecyclerListener() {
+            @Override
+            public void onViewRecycled(RecyclerView.ViewHolder holder) {
+                mCacheBitmap.remove(holder.itemView.findViewById(R.id.image_iv));
+            }
+        });
         mCategoryVp.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -214,6 +234,7 @@ public class ActivitiesFragment extends BaseFragment implements PullLoadMoreRecy
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 View snapView = linearSnapHelper.findSnapView(manager);
+                if (snapView == null) return;
                 // The snapped item's image must hold a BitmapDrawable for the cast below.
                 final ImageView viewById = (ImageView) snapView.findViewById(R.id.image_iv);
                 // Reuses the blurred bitmap cached for this ImageView while it is still alive and
@@ -223,6 +244,7 @@ public class ActivitiesFragment extends BaseFragment implements PullLoadMoreRecy
                     mBgIv.setImageBitmap(mCacheBitmap.get(viewById).get());
                 } else {
                     Drawable drawable = viewById.getDrawable();
+                    if (!(drawable instanceof BitmapDrawable)) return;
                     BitmapDrawable bd = (BitmapDrawable) drawable;
                     Bitmap bitmap = bd.getBitmap();
                     ImageLoadTool.getInstance().applyBlur(mContext, bitmap, 25, new CommonStatusListener<Bitmap>() {
@@ -301,6 +323,7 @@ public class ActivitiesFragment extends BaseFragment implements PullLoadMoreRecy
         mChildBean = AppContext.getInstance().getCurrentChoosedChild();
         mCurrentPage = 1;
         mCategoryList = null;
+        mPageTotal = 0;
         initData();
     }
 
@@ -308,6 +331,7 @@ public class ActivitiesFragment extends BaseFragment implements PullLoadMoreRecy
     public void onRefresh() {
         // A pull-to-refresh always restarts at page 1.
         mCurrentPage = 1;
+        mPageTotal = 0;
         initData();
     }
 
