@@ -83,13 +83,18 @@ public class BabyStatusFragment extends BaseFragment implements PullLoadMoreRecy
             public void onError(Exception exception) {
                 super.onError(exception);
                 exception.printStackTrace();
+                if (mPage>1){
+                    mPage--;
+                }
                 ToastUtils.showToast(R.string.common_str_response_error);
             }
 
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
-
+                if (mPage>1){
+                    mPage--;
+                }
             }
 
             @Override
@@ -189,6 +194,7 @@ public class BabyStatusFragment extends BaseFragment implements PullLoadMoreRecy
     @Override
     public void onRefresh() {
         mPage=1;
+        mTotalPage=0;
         initData();
     }
 
