@@ -57,7 +57,7 @@ public class CoursePackRecommandFragment extends BaseFragment {
     protected void initData() {
         // Views are touched only while attached and the activity is not finishing. Before that,
         // setCoursePackBean just stores the bean.
-        if (isAdded() && !getActivity().isFinishing()) {
+        if (isAdded() && !getActivity().isFinishing() && coursePackbean != null) {
             simpAdapter = new SimpAdapter(getActivity(), R.layout.common_course_pack_item);
             course_pack_recommand_nlv.setAdapter(simpAdapter);
             simpAdapter.addData(coursePackbean.getCurriculums());
