@@ -710,6 +710,7 @@ public class EvaluationPagerFragment extends BaseFragment implements View.OnClic
             };
         }
         if(isVisibleToUser) {
+            handler.removeCallbacks(addViewRunnable);
             handler.postDelayed(addViewRunnable, 100);
         }
     }
@@ -766,6 +767,7 @@ public class EvaluationPagerFragment extends BaseFragment implements View.OnClic
         try {
             InputStream inputStream = assetManager.open("avatar/head_" + indexStr + ".jpg");
             image = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
