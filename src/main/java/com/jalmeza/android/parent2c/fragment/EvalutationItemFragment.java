@@ -168,7 +168,7 @@ public class EvalutationItemFragment extends BaseFragment implements View.OnClic
                     params.topMargin=Utils.dip2px(mContext,15);
                     ImageView imageView = new ImageView(mContext);
                     imageView.setImageResource(R.drawable.icon_important_period_head_bg1);
-                    imageParent.addView(imageView);
+                    imageParent.addView(imageView, params);
                 }
 
             }
@@ -205,7 +205,7 @@ public class EvalutationItemFragment extends BaseFragment implements View.OnClic
                     }
                 }
 
-            } else {
+            } else if (TextUtils.isEmpty(mEvaDataBean.getCheck_method())) {
                 res_img_llay.setVisibility(View.GONE);
             }
             if (isSingleCheck(mEvaDataBean)) {
