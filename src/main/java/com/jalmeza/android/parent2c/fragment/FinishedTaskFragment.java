@@ -58,6 +58,8 @@ public class FinishedTaskFragment extends BaseFragment implements SwipeRefreshLa
      * Page 1 means the next successful result replaces the list instead of appending to it.
      */
     private int page = 1;
+    private boolean isLoading;
+    private boolean isAllLoaded;
     private ChildInfoBean currentChoosedChild;
     private UserInfo userInfo;
 
@@ -109,7 +111,7 @@ public class FinishedTaskFragment extends BaseFragment implements SwipeRefreshLa
                         switch (scrollState) {
                             case SCROLL_STATE_IDLE:
                                 // Each time scrolling stops with the last row visible, the next
-                                // page is requested.
+                                // page is requested unless a load is running or all are loaded.
                                 if (finished_skheaderslv.getLastVisiblePosition() == adapter.getCount() - 1) {
                                     loadmore();
                                 }
@@ -179,7 +181,7 @@ public class FinishedTaskFragment extends BaseFragment implements SwipeRefreshLa
                 // Only a non-null, non-zero result counts as deleted. Otherwise the row is kept
                 // and no toast is shown.
                 if (resultBaseBean.getResult() != null && resultBaseBean.getResult() != 0) {
-                    ToastUtils.showToast(getString(R.string.common_str_del_record_success));
+                    ToastUtils.showToast(R.string.common_str_del_record_success);
                     adapter.removeItem(item);
                     // Deleting the last row switches to the empty view.
                     if (adapter.getCount() < 1) {
@@ -261,6 +263,7 @@ public class FinishedTaskFragment extends BaseFragment implements SwipeRefreshLa
         // The list request uses the guest token map, unlike delTask, which uses
         // getAccessTokenMap().
         Call<BaseBean<TeachTaskListBean>> call = userInfoService.getUserTaskLit(HttpConfig.getAccessTokenMapForGuest(), query);
+        isLoading = true;
         call.enqueue(new ResponeCallBack<TeachTaskListBean>() {
             @Override
             public void onSuccess(final BaseBean<TeachTaskListBean> resultBaseBean) {
@@ -275,6 +278,9 @@ public class FinishedTaskFragment extends BaseFragment implements SwipeRefreshLa
                     }
                     if (data.size() > 0) {
                         adapter.addData(data);
+                    }
+                    if (data.size() < PAGE_SIZE) {
+                        isAllLoaded = true;
                     }
                     // The first page never shows the toast, even when it is short.
                     if (data.size() < PAGE_SIZE && page != 1) {
@@ -291,12 +297,18 @@ public class FinishedTaskFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onError(Exception exception) {
                 super.onError(exception);
+                if (page > 1) {
+                    page--;
+                }
                 resultShowError();
             }
 
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
+                if (page > 1) {
+                    page--;
+                }
                 resultShowError();
             }
 
@@ -304,6 +316,7 @@ public class FinishedTaskFragment extends BaseFragment implements SwipeRefreshLa
             public void onAfter() {
                 super.onAfter();
                 // Hides the result overlay and gives pull-to-refresh back, whatever the outcome.
+                isLoading = false;
                 resultGone();
                 setSwipeRefreshLoadedState();
             }
@@ -319,6 +332,9 @@ public class FinishedTaskFragment extends BaseFragment implements SwipeRefreshLa
 
     //加载更多
     private void loadmore() {
+        if (isLoading || isAllLoaded) {
+            return;
+        }
         // Incremented before the request, so loadTeachTask sends the new page number.
         page++;
         GLogger.dSuper("loadmore", "loadmore page" + page);
@@ -329,6 +345,7 @@ public class FinishedTaskFragment extends BaseFragment implements SwipeRefreshLa
     public void onRefresh() {
         // Going back to page 1 makes the response replace the whole list.
         page = 1;
+        isAllLoaded = false;
         loadTeachTask();
     }
 
