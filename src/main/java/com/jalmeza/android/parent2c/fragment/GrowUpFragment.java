@@ -310,7 +310,7 @@ public class GrowUpFragment extends BaseFragment implements SwipeRefreshLayout.O
     });
     if (adapter.getItemCount() < 4) {
       modelAdv.setPadding(itemWidth / 2, modelAdv.getPaddingTop(), itemWidth / 2,
-          modelAdv.getPaddingRight());
+          modelAdv.getPaddingBottom());
     }
     modelAdv.setAdapter(adapter);
   }
@@ -352,6 +352,7 @@ public class GrowUpFragment extends BaseFragment implements SwipeRefreshLayout.O
             mChildPosition = j;
           }
           AgeBracketBean ageBracketBean = ageBracketBeans.get(j);
+          isContains = false;
           for (int k = 0; k < criticalPeriodBean.data.size(); k++) {
             periodBean = criticalPeriodBean.data.get(k);
             if (periodBean.age_bracket_id == ageBracketBean.age_bracket_id) {
