@@ -135,6 +135,7 @@ public class GrowUpFragment2 extends BaseFragment implements SwipeRefreshLayout.
         health = bean.getHealth();
         list.add(health);
         GrowUpBean2.AbilityBean abilityBean = new GrowUpBean2.AbilityBean();
+        currentCriticalPosition = 0;
         for (int i = 0, ilen = bean.getAbility_model().size(); i < ilen; i++) {
             if (bean.getAbility_model().get(i).getAge_bracket_id() == bean.getAge_bracket_id()) {
                 currentCriticalPosition = i;
