@@ -228,6 +228,8 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
                     if (commonStatusListener != null){
                         commonStatusListener.onSuccess(resultBaseBean.getResult().getHistory());
                     }
+                } else if (commonStatusListener != null){
+                    commonStatusListener.onSuccess(new ArrayList<HistoryDataBean>());
                 }
             }
 
@@ -277,6 +279,9 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
      * 选择趋势图表
      */
     private void checkChart(){
+        if (currentChoosedChild == null){
+            return;
+        }
         checkedStatus = CHECKED_CHART;
         chart_history_llay.setBackground(getResources().getDrawable(R.drawable.icon_child_health_tab_chart_choosed));
         base_chart_tv.setTextColor(getResources().getColor(R.color.color_text_1));
@@ -294,6 +299,9 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
      * 选择时间轴列表
      */
     private void checkHist(){
+        if (currentChoosedChild == null){
+            return;
+        }
         checkedStatus = CHECKED_HIST;
         chart_history_llay.setBackground(getResources().getDrawable(R.drawable.icon_child_health_tab_history_choosed));
         base_chart_tv.setTextColor(getResources().getColor(R.color.color_text_3));
@@ -338,12 +346,18 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
+                if (page > 1){
+                    page--;
+                }
 
                 loadingmore = false;
             }
 
             @Override
             public void onFailure(int code, String message) {
+                if (page > 1){
+                    page--;
+                }
 
                 loadingmore = false;
             }
@@ -599,6 +613,9 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
             public void onSuccess(BaseBean<TrendRespBean> resultBaseBean) {
                 super.onSuccess(resultBaseBean);
                 TrendRespBean result = resultBaseBean.getResult();
+                if (result == null){
+                    return;
+                }
                 trend = result.getTrend();
 
                 // A null or empty trend skips setDataSet and only scrolls the chart to today's
