@@ -125,6 +125,7 @@ public class KnownFragment extends BaseFragment implements View.OnClickListener 
     }
 
     public void doGet() {
+        currentChoosedChild = AppContext.getInstance().getCurrentChoosedChild();
         // Any cached copy is rendered first, so content appears before the network reply arrives.
         KnownBean knownBean = (KnownBean) ACache.get(AppContext.getInstance()).getAsObject(getKnownKey());
         if (knownBean != null) {
