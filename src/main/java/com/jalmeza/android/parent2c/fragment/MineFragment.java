@@ -236,20 +236,23 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             mineMoreIv.setImageDrawable(getResources().getDrawable(R.drawable.icon_mine_myfamily_more));
             if (size == 1) {
                 ImageLoadTool.getInstance().loadParentCircleCrop(mineThreeIv, member.get(0).getHead());//默认都是靠右面排
+                mineOneIv.setVisibility(View.GONE);
                 mineTwoIv.setVisibility(View.GONE);
-                mineThreeIv.setVisibility(View.GONE);
+                mineThreeIv.setVisibility(View.VISIBLE);
             } else if (size == 2) {
                 ImageLoadTool.getInstance().loadParentCircleCrop(mineThreeIv, member.get(0).getHead());
                 ImageLoadTool.getInstance().loadParentCircleCrop(mineTwoIv, member.get(1).getHead());
-                mineThreeIv.setVisibility(View.GONE);
-            } else if (size == 3) {
+                mineOneIv.setVisibility(View.GONE);
+                mineTwoIv.setVisibility(View.VISIBLE);
+                mineThreeIv.setVisibility(View.VISIBLE);
+            } else {
                 ImageLoadTool.getInstance().loadParentCircleCrop(mineThreeIv, member.get(0).getHead());
                 ImageLoadTool.getInstance().loadParentCircleCrop(mineTwoIv, member.get(1).getHead());
                 ImageLoadTool.getInstance().loadParentCircleCrop(mineOneIv, member.get(2).getHead());
+                mineOneIv.setVisibility(View.VISIBLE);
+                mineTwoIv.setVisibility(View.VISIBLE);
+                mineThreeIv.setVisibility(View.VISIBLE);
             }
-            mineOneIv.setVisibility(View.VISIBLE);
-            mineTwoIv.setVisibility(View.VISIBLE);
-            mineThreeIv.setVisibility(View.VISIBLE);
         } else {
             // With no members, the icon switches to "add" and tapping it opens the invite dialog
             // for this reply's invitation link.
@@ -455,9 +458,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 userInfo = resultBaseBean.getResult();
                 if (userInfo != null) {
                     // The first child of the fetched profile becomes the current child, replacing
-                    // the one read from AppContext. This requires the server's child list to be
-                    // non-empty.
-                    choosedChild = userInfo.getChild().get(0);
+                    // the one read from AppContext. An empty child list keeps the current child.
+                    if (userInfo.getChild() != null && !userInfo.getChild().isEmpty()) {
+                        choosedChild = userInfo.getChild().get(0);
+                    }
                     // Cached before initView, so AppContext holds the same profile the screen
                     // shows.
                     AppContext.getInstance().saveUserInfo(userInfo);
@@ -506,9 +510,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Dismissed so the invite dialog does not outlive the fragment's context.
+        // Dismissed so the invite dialogs do not outlive the fragment's context.
         if (inviteFMember != null) {
             inviteFMember.dismiss();
+        }
+        if (inviteSharePickerWayDialog != null) {
+            inviteSharePickerWayDialog.dismiss();
         }
 
     }
