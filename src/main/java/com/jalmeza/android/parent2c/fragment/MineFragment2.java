@@ -231,6 +231,7 @@ public class MineFragment2 extends BaseFragment {
                                     // label is hidden.
                                     if (pictures != null && !pictures.isEmpty()) {
                                         mTimes[i].setText(DateUtils.getFormatDate5(babyStatusBean.getCreate_time()));
+                                        mTimes[i].setVisibility(View.VISIBLE);
 
                                         GLogger.eSuper(pictures.get(0));
 
