@@ -142,12 +142,16 @@ public class ParentChildFragment extends BaseFragment implements View.OnClickLis
         Map<String,String> queryMap= HttpConfig.getHttpMap();
         queryMap.put("birthday",choosedChild.getBirthday()+"");
         // The page is sent as a string, e.g. "2" after one load-more.
-        queryMap.put("page",page+"");
+        final int requestPage=page;
+        queryMap.put("page",requestPage+"");
 
         service.getParentChildList(HttpConfig.getAccessTokenMapForGuest(),queryMap).enqueue(new ResponeCallBack<List<ParentChildBean>>(false) {
             @Override
             public void onSuccess(BaseBean<List<ParentChildBean>> resultBaseBean) {
                 super.onSuccess(resultBaseBean);
+                if(requestPage!=page){
+                    return;
+                }
                 if(resultBaseBean.getResult()!=null){
                     // A page 1 response replaces the cached copy and clears the adapter before
                     // adding, so items first shown from the cache are not duplicated.
@@ -195,6 +199,7 @@ public class ParentChildFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
+                if(requestPage>1&&requestPage==page){ page--; }
                 // The full error view appears only when there is nothing to show. Otherwise the
                 // current list stays and a toast is shown.
                 if(parentChildAdapter.getItemCount()<1){
@@ -209,6 +214,7 @@ public class ParentChildFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onError(Exception exception) {
                 super.onError(exception);
+                if(requestPage>1&&requestPage==page){ page--; }
                 // Same handling as onFailure: the error view only if the list is empty, else a
                 // toast.
                 if(parentChildAdapter.getItemCount()<1){
