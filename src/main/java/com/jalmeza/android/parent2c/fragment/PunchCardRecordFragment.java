@@ -37,8 +37,8 @@ public class PunchCardRecordFragment extends BaseFragment implements PullLoadMor
     private PunchCardRecordAdapter mAdapter;
 
     /**
-     * Stays 0 until the first response with a total greater than 0. After that it is never
-     * recomputed.
+     * Stays 0 until the first response with a total greater than 0. After that it is
+     * recomputed from each response with a total greater than 0.
      */
     private int mPageCount;
     private ChildInfoBean mChildInfo;
@@ -66,6 +66,7 @@ public class PunchCardRecordFragment extends BaseFragment implements PullLoadMor
         }
 
         mContentSrl.setRefreshing(true);
+        final int requestPage = mPage;
         apiService.getOpenRecord(HttpConfig.getAccessTokenMap(), mChildInfo.getClient_child_id(),
                 mType, mPage, PAGE_COUNT).enqueue(
                 new ResponeCallBack<PunchCardListBean>() {
@@ -79,11 +80,17 @@ public class PunchCardRecordFragment extends BaseFragment implements PullLoadMor
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
+                        if (requestPage > 1 && mPage == requestPage) {
+                            mPage--;
+                        }
                     }
 
                     @Override
                     public void onFailure(int code, String _msg) {
                         super.onFailure(code, _msg);
+                        if (requestPage > 1 && mPage == requestPage) {
+                            mPage--;
+                        }
                     }
 
                     // Runs after success, failure and error, so the refresh or load-more spinner
@@ -97,6 +104,11 @@ public class PunchCardRecordFragment extends BaseFragment implements PullLoadMor
                     @Override
                     protected void onRetrieveRequest(boolean refreshTokenIsDead) {
                         super.onRetrieveRequest(refreshTokenIsDead);
+                        if (!refreshTokenIsDead) {
+                            initData();
+                        } else {
+                            checkUserLoggedin();
+                        }
                     }
 
                 }
@@ -106,7 +118,7 @@ public class PunchCardRecordFragment extends BaseFragment implements PullLoadMor
     private void prepareData(PunchCardListBean result) {
         // The number of pages is total divided by the page size, rounded up. For example, a total
         // of 45 gives 45 / 20 = 2 with 5 left over, so 3 pages, and a total of 40 gives exactly 2.
-        if (mPageCount == 0 && result.getTotal() > 0) {
+        if (result.getTotal() > 0) {
             mPageCount = result.getTotal() % PAGE_COUNT == 0 ? result.getTotal() / PAGE_COUNT :
                     result.getTotal() / PAGE_COUNT + 1;
         }
