@@ -121,10 +121,11 @@ public class RecordDetailFragment extends BaseFragment {
                 List<RecordDetailBean.ItemsBean.OptionsBean> options = itemsBean.getOptions();
                 int size2 = options.size();
                 for (int j = 0; j < size2; j++) {
-                    // Each option whose isSelected is "1" adds a block for its item. Items with no
-                    // such option are not shown.
+                    // The first option whose isSelected is "1" adds one block for its item. Items with
+                    // no such option are not shown.
                     if (TextUtils.equals(options.get(j).isSelected(), "1")) {
                         addView(itemsBean);
+                        break;
                     }
                 }
             }
