@@ -190,6 +190,18 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
                 }
 
                 @Override
+                public void onError(Exception ex) {
+                    super.onError(ex);
+                    bga_pull_push.endRefreshing();
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    super.onFailure(code, msg);
+                    bga_pull_push.endRefreshing();
+                }
+
+                @Override
                 protected void onRetrieveRequest(boolean refreshTokenIsDead) {
                     super.onRetrieveRequest(refreshTokenIsDead);
                     // A live refresh token means the request is retried. A dead one sends the user
