@@ -52,6 +52,8 @@ public class UnfinishTaskFragment extends BaseFragment implements SwipeRefreshLa
 
     private ChildInfoBean currentChoosedChild;
     private int page = 1;
+    private boolean isLoading;
+    private boolean isAllLoaded;
     private static final int PAGE_SIZE = 20;
     @BindView(R.id.teach_task_container_lv)
     ListView teach_task_container_lv;
@@ -102,7 +104,7 @@ public class UnfinishTaskFragment extends BaseFragment implements SwipeRefreshLa
                 public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                     switch (scrollState) {
                         // State 0 is idle: when scrolling stops with the last row visible, the
-                        // next page is requested.
+                        // next page is requested unless a load is running or all are loaded.
                         case 0:
                             if (teach_task_container_lv.getLastVisiblePosition() == adapter.getCount() - 1) {
                                 loadmore();
@@ -175,7 +177,7 @@ public class UnfinishTaskFragment extends BaseFragment implements SwipeRefreshLa
                 super.onSuccess(resultBaseBean);
                 // A null or zero result is treated as not deleted: no toast, and the row stays.
                 if (resultBaseBean.getResult() == null || resultBaseBean.getResult().intValue() == 0) return;
-                ToastUtils.showToast(getString(R.string.common_str_del_task_success));
+                ToastUtils.showToast(R.string.common_str_del_task_success);
                 // The row is removed locally rather than by reloading the list; the empty page is
                 // shown once the last row is gone.
                 adapter.removeItem(item);
@@ -214,6 +216,7 @@ public class UnfinishTaskFragment extends BaseFragment implements SwipeRefreshLa
         httpMap.put("page_size", PAGE_SIZE + "");
         Call<BaseBean<TeachTaskListBean>> call =
                 userInfoService.getUserTaskLit(HttpConfig.getAccessTokenMapForGuest(), httpMap);
+        isLoading = true;
         call.enqueue(new ResponeCallBack<TeachTaskListBean>() {
             @Override
             public void onSuccess(BaseBean<TeachTaskListBean> resultBaseBean) {
@@ -228,6 +231,9 @@ public class UnfinishTaskFragment extends BaseFragment implements SwipeRefreshLa
                 }
                 if (itemList.size() > 0) {//有数据
                     adapter.addData(itemList);
+                }
+                if (itemList.size() < PAGE_SIZE) {
+                    isAllLoaded = true;
                 }
                 // A short page after the first marks the end of the list. For example, page 3
                 // returning 7 of 20 rows shows the toast. A short first page shows nothing.
@@ -245,18 +251,21 @@ public class UnfinishTaskFragment extends BaseFragment implements SwipeRefreshLa
             @Override
             public void onError(Exception exception) {
                 super.onError(exception);
+                if (page > 1) page--;
                 resultShowError();
             }
 
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
+                if (page > 1) page--;
                 resultShowError();
             }
 
             @Override
             public void onAfter() {
                 super.onAfter();
+                isLoading = false;
                 resultGone();
                 setSwipeRefreshLoadedState();
             }
@@ -272,6 +281,9 @@ public class UnfinishTaskFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void loadmore() {
+        if (isLoading || isAllLoaded) {
+            return;
+        }
         // The page is advanced before the request, and the response is appended because page is no
         // longer 1.
         page++;
@@ -286,6 +298,7 @@ public class UnfinishTaskFragment extends BaseFragment implements SwipeRefreshLa
     public void onRefresh() {
         // Resetting to page 1 makes the response replace the current rows.
         page = 1;
+        isAllLoaded = false;
         loadTeachTask();
     }
 
@@ -443,9 +456,10 @@ public class UnfinishTaskFragment extends BaseFragment implements SwipeRefreshLa
 
         private void loadFlowLayout(FilterFlowLayout main_home_filter_flowlay, TeachTaskItemBean teachTaskItemBean) {
             List<String> entityTags = teachTaskItemBean.getTags();
-            if (main_home_filter_flowlay == null || entityTags == null) return;
+            if (main_home_filter_flowlay == null) return;
             // Clears the tags left by the previous item bound to this recycled row.
             main_home_filter_flowlay.removeAllViewsInLayout();
+            if (entityTags == null) return;
             for (String tag : entityTags) {
                 // Inflated with a null parent, so the layout parameters from the tag layout's root
                 // are not applied.
