@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Keeps http(s) links inside the BridgeWebView and installs the page side of the bridge when a
+ * Keeps http(s) links to the current page's host inside the BridgeWebView and installs the page side of the bridge when a
  * page has loaded. Subclasses that override onPageFinished must call super.
  */
 public class BridgeWebViewClient extends WebViewClient {
@@ -20,15 +20,23 @@ public class BridgeWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            return false;
+            String current = view.getUrl();
+            if (current == null || sameHost(current, url)) {
+                return false;
+            }
         }
-        // Other schemes (tel:, weixin:, ...) go to the app that handles them, if there is one.
+        // Other hosts and other schemes (tel:, weixin:, ...) go to the app that handles them, if there is one.
         try {
             view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
         return true;
+    }
+
+    private static boolean sameHost(String a, String b) {
+        String hostA = Uri.parse(a).getHost();
+        return hostA != null && hostA.equalsIgnoreCase(Uri.parse(b).getHost());
     }
 
     @Override
