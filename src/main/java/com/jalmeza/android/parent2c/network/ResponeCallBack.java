@@ -10,7 +10,9 @@ import com.jalmeza.android.parent2c.utils.GLogger;
 import com.jalmeza.android.parent2c.utils.JSONUtil;
 import com.jalmeza.android.parent2c.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -45,6 +47,8 @@ public abstract class ResponeCallBack<T> implements Callback<BaseBean<T>> {
     private static int sRefreshTimes;
     /** Guest requests sent again after a 401, by path, until one succeeds (main thread only). */
     private static final Map<String, Integer> sGuestRetries = new HashMap<>();
+    /** Requests waiting on the refresh in flight, null while none is (main thread only). */
+    private static List<ResponeCallBack<?>> sRefreshWaiters;
 
     private final boolean showMessage;
     /** Set on the callback of the refresh request itself, which must not refresh again. */
@@ -140,6 +144,11 @@ public abstract class ResponeCallBack<T> implements Callback<BaseBean<T>> {
             }
             return;
         }
+        // A refresh is already on its way: wait for it instead of starting another.
+        if (sRefreshWaiters != null) {
+            sRefreshWaiters.add(this);
+            return;
+        }
         if (TextUtils.isEmpty(app.getRefreshToken()) || sRefreshTimes >= MAX_REFRESH_TIMES) {
             sRefreshTimes = 0;
             app.clearRefrshToken();
@@ -148,7 +157,8 @@ public abstract class ResponeCallBack<T> implements Callback<BaseBean<T>> {
             return;
         }
         sRefreshTimes++;
-        final ResponeCallBack<T> request = this;
+        sRefreshWaiters = new ArrayList<>();
+        sRefreshWaiters.add(this);
         ResponeCallBack<TokenResult> refreshCallBack = new ResponeCallBack<TokenResult>(false) {
             @Override
             public void onSuccess(BaseBean<TokenResult> resultBaseBean) {
@@ -163,25 +173,45 @@ public abstract class ResponeCallBack<T> implements Callback<BaseBean<T>> {
                         AppContext.getInstance().saveCacheObject(token, "refresh_token");
                     }
                 }
-                request.onAfter();
-                request.onRetrieveRequest(dead);
+                for (ResponeCallBack<?> request : takeRefreshWaiters()) {
+                    request.onAfter();
+                    request.onRetrieveRequest(dead);
+                }
             }
 
             @Override
             public void onFailure(int code, String message) {
-                AppContext.getInstance().clearRefrshToken();
-                request.onAfter();
-                request.onRetrieveRequest(true);
+                boolean dead = code == CODE_TOKEN_INVALID;
+                if (dead) {
+                    AppContext.getInstance().clearRefrshToken();
+                }
+                for (ResponeCallBack<?> request : takeRefreshWaiters()) {
+                    request.onAfter();
+                    if (dead) {
+                        request.onRetrieveRequest(true);
+                    } else {
+                        request.onFailure(code, message);
+                    }
+                }
             }
 
             @Override
             public void onError(Exception e) {
-                request.onAfter();
-                request.onError(e);
+                for (ResponeCallBack<?> request : takeRefreshWaiters()) {
+                    request.onAfter();
+                    request.onError(e);
+                }
             }
         };
         refreshCallBack.isTokenRequest = true;
         CommonService.getInstance().refreshAccessToken(refreshCallBack);
+    }
+
+    /** Hands over the requests that waited on the refresh, which is no longer in flight. */
+    private static List<ResponeCallBack<?>> takeRefreshWaiters() {
+        List<ResponeCallBack<?>> waiters = sRefreshWaiters;
+        sRefreshWaiters = null;
+        return waiters;
     }
 
     /** Gets the app's client token, then asks the caller to send the request again. */
