@@ -163,6 +163,7 @@ public class DanmuItemView extends FrameLayout {
             // bitmap.
             InputStream is = am.open("avatar/head_" + fileNum + ".jpg");
             bitmap = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
