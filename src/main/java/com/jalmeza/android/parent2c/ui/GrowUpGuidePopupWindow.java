@@ -32,7 +32,9 @@ public class GrowUpGuidePopupWindow extends PopupWindow {
 		int dp30 = dp2px(30);
 		int eachWidth = (screenWidth - dp16 - dp30*2 - dp38)/3;
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv1.getLayoutParams();
-		params.leftMargin = dp16 + dp38 + (eachWidth*2 - iv1.getWidth())/2;
+		int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		iv1.measure(unspecified, unspecified);
+		params.leftMargin = dp16 + dp38 + (eachWidth*2 - iv1.getMeasuredWidth())/2;
 		iv1.setLayoutParams(params);
 		
 		// A tap anywhere on the full-screen guide closes it.
