@@ -64,10 +64,10 @@ public class ObservationBlock {
 				// hasContent becomes true once any selected option is seen, and it is never reset
 				// to false by later calls.
 				hasContent = true;
-				sb.append(answersBean.options.get(i).name);
-				if(answersBean.options.size() - 1 != i) {
+				if(sb.length() > 0) {
 				sb.append("\n");
 				}
+				sb.append(answersBean.options.get(i).name);
 			}
 		}
 
