@@ -72,7 +72,9 @@ public class QuestionBlock {
 						View view = group.findViewById(checkedId);
 						RecordDetailBean.ItemsBean.OptionsBean option = (RecordDetailBean.ItemsBean.OptionsBean)view.getTag();
 
-						option.setSelected("1");
+						if (option != null) {
+							option.setSelected("1");
+						}
 					}
 				});
 			}
