@@ -40,8 +40,8 @@ public class BubblePopupWindow extends PopupWindow {
             View childView=LayoutInflater.from(context).inflate(R.layout.popup_window_bubble, null);
             tvContent=childView.findViewById(R.id.tvContent);
             mContentSv=childView.findViewById(R.id.content_sv);
-            tvContent.setVisibility(View.GONE);
             titleTv=childView.findViewById(R.id.title_tv);
+            titleTv.setVisibility(View.GONE);
             bubbleView.addView(childView);
             setContentView(bubbleView);
         }
