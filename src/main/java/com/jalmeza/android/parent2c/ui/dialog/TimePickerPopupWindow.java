@@ -210,6 +210,7 @@ public class TimePickerPopupWindow extends Dialog {
         // at today; for example, on day 10 only 1–10 are offered. Other years show all 12 months
         // and the month's real length.
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, finalyear); // 年
         calendar.set(Calendar.MONTH, finalmonth - 1); // 月
 
@@ -247,7 +248,7 @@ public class TimePickerPopupWindow extends Dialog {
         // Read the 1-based month before the adapter shrinks, so the same month can be kept if it
         // still fits.
         int monthItem = timepicker_month.getCurrentItem() + 1;
-        if (calendar.getActualMaximum(Calendar.MONTH) != maxMonthOfYear) {
+        if (calendar.getActualMaximum(Calendar.MONTH) + 1 >= maxMonthOfYear) {
             monthAdapter.setMaxValue(maxMonthOfYear);
             monthAdapter.notifyDataSetChanged();
             if (monthItem > maxMonthOfYear) {// 当前月大于年最大月
