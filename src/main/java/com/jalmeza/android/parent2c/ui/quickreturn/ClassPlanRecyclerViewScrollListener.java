@@ -37,7 +37,7 @@ public class ClassPlanRecyclerViewScrollListener extends RecyclerView.OnScrollLi
     }
 
     /**
-     * Needs a LinearLayoutManager and at least one visible child. Assumes every item after the
+     * Needs a LinearLayoutManager; with no visible child the last distance is kept. Assumes every item after the
      * header is as tall as the first visible one. For example, position 3, item 100, header 200
      * and top -30 give 2*100+200+30 = 430.
      */
@@ -45,6 +45,9 @@ public class ClassPlanRecyclerViewScrollListener extends RecyclerView.OnScrollLi
         LinearLayoutManager layoutManager= (LinearLayoutManager) recyclerView.getLayoutManager();
         int position =layoutManager.findFirstVisibleItemPosition();
         View firstVisibleChildView = layoutManager.findViewByPosition(position);
+        if(firstVisibleChildView==null){
+            return mPrevScrollY;
+        }
         int itemHeight = firstVisibleChildView.getHeight();
         return (position - 1) * itemHeight+mHeaderItemHeight - firstVisibleChildView.getTop();
     }
