@@ -97,6 +97,7 @@ public class AbilityStandardView extends View {
     public void setText(int status) {
 
         int color = 0;
+        textPaint.setColor(getResources().getColor(R.color.color_text_1));
 
         switch (status) {
             case  1: {
@@ -291,10 +292,10 @@ public class AbilityStandardView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        // Cancelling stops the animator from calling setAngle on a detached view.
+        // Ending stops the animator and leaves angle at its full target value for the next attach.
         if (animator != null && animator.isRunning()) {
 
-            animator.cancel();
+            animator.end();
         }
 
     }
