@@ -112,7 +112,7 @@ public class AgeRuleViewForDetails extends View {
         if (itemScope != null){
             maxAge = itemScope.getMaxAge();
             minAge = itemScope.getMinAge();
-            ruleCount = maxAge - minAge;
+            ruleCount = Math.max(1, maxAge - minAge);
         }
         requestLayout();
     }
