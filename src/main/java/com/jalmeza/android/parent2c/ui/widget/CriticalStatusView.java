@@ -106,6 +106,7 @@ public class CriticalStatusView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int radius = 0;
+        int type = this.type;
         // A type outside 0–2 leaves the radius at 0 and keeps the paint styles and colors from the
         // previous draw.
         if (AppContext.getInstance().isLogined()) {
@@ -127,7 +128,7 @@ public class CriticalStatusView extends View {
                     break;
             }
         } else {
-            // When not logged in, the stored type is overwritten, so a later setType only shows
+            // When not logged in, the node is drawn as young, and the stored type only shows
             // once logged in.
             type = TYPE_YOUNG;
             radius = roundRadius;
