@@ -28,7 +28,7 @@ public class FolderTextView extends AppCompatTextView {
     private static final String UNFOLD_TAIL = " 全文";
     private static final String FOLD_TAIL = " 收起";
 
-    private CharSequence mFullText = "";
+    private CharSequence mFullText;
     private boolean mUnfolded;
     private boolean mSettingInternally;
     /**
