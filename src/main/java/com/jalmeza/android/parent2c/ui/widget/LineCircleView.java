@@ -218,7 +218,7 @@ public class LineCircleView extends View {
             // When the score lands left of the padding, no bar is drawn. The circle is shifted so
             // its outer left edge sits on startX.
             if (centerX < startX) {
-                centerX = (int) (startX - circleRadisuAStrokeWidthhalf);
+                centerX = startX;
                 canvas.drawCircle(centerX + circleRadisuAStrokeWidthhalf, centerY, circleRadius, mCirclePaint);
             } else {
                 // A new shader is needed per row because every bar has its own length, and the
@@ -455,7 +455,7 @@ public class LineCircleView extends View {
             // so oneYear_score lands at mEachWidth.
             centerX = mEachWidth / 2 + (item_child_score - fourMonth_score) * mEachWidth / 2f / (float) (oneYear_score - fourMonth_score);
         } else if (item_child_score <= threeYear_score) {
-            centerX = ((item_child_score - min_score) / ((float) (threeYear_score - min_score))) * (mEachWidth) * 3f;
+            centerX = mEachWidth + (item_child_score - oneYear_score) * mEachWidth * 2f / (float) (threeYear_score - oneYear_score);
         } else {
             // Scores above threeYear_score spread over the width left after three years.
             // threeYear_score maps to 3 * mEachWidth and maxScore to contentWidth.
@@ -468,7 +468,7 @@ public class LineCircleView extends View {
             }
         }else if (minScore == thirdStepScore){
             if (item_child_score < threeYear_score) {
-                centerX = ((item_child_score - secondStepScore) / ((float) (threeYear_score - min_score))) * (mEachWidth) * 3f;
+                centerX = ((item_child_score - thirdStepScore) / ((float) (threeYear_score - minScore))) * (mEachWidth);
             } else {
                 centerX = ((maxScore - threeYear_score) - (maxScore - item_child_score)) * (contentWidth - (mEachWidth )) / (float) (maxScore - threeYear_score) + mEachWidth;
             }
