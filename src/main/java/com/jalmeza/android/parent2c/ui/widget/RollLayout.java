@@ -96,7 +96,7 @@ public class RollLayout extends FrameLayout {
                 // Only the last child, the newest item, is kept, so it becomes index 0 on the next
                 // roll.
                 for (int i = 0; i < childCount; i++) {
-                    View childAt = getChildAt(i);
+                    View childAt = getChildAt(0);
                     if (childAt != null) {
                         removeView(childAt);
                     }
