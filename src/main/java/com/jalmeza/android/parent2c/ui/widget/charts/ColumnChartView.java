@@ -213,7 +213,7 @@ public class ColumnChartView extends View {
             }
 
             // Pixels per value unit. For example, 200px over a span of 8 is 25px per unit.
-            float perScoreWidthPix = maxDrawheight / leftScore;
+            float perScoreWidthPix = leftScore == 0 ? 0 : maxDrawheight / leftScore;
 
             GLogger.dSuper("", "perScoreWidthPix " + perScoreWidthPix);
 
@@ -365,8 +365,8 @@ public class ColumnChartView extends View {
 
 
     /**
-     * AT_MOST and UNSPECIFIED both yield min(specSize, prefered). Only EXACTLY takes the spec size
-     * as is.
+     * AT_MOST yields min(specSize, prefered) and UNSPECIFIED yields prefered. Only EXACTLY takes
+     * the spec size as is.
      */
     private int getMeasureMent(int originMeasure, int prefered) {
         int specSize = MeasureSpec.getSize(originMeasure);
@@ -380,7 +380,7 @@ public class ColumnChartView extends View {
                 mesuredResult = specSize;
                 break;
             default:
-                mesuredResult = Math.min(specSize, prefered);
+                mesuredResult = prefered;
                 break;
         }
 
