@@ -263,9 +263,11 @@ public class ColumnarView  extends View {
     private void drawData(Canvas canvas) {
         // Pixel distance from the top gridline to the bottom gridline.
         int maxHeight = tempHeight * (mAxleScaleY.size() - 1);
+        int valued = 0;
         for (int i = 0; i < mRadarData.size(); i++) {
             RadarData radarData = mRadarData.get(i);
             List<Float> values = radarData.getValue();    //获取各列的值
+            valued = Math.max(valued, values.size());
             for (int j = 0; j < values.size(); j++) {
                 // Values beyond the number of X columns are ignored.
                 if (j < dataPoints.size()) {
@@ -285,9 +287,8 @@ public class ColumnarView  extends View {
             }
         }
 
-        // A column with no matching value keeps y 0 from drawBg, so its bar reaches the top of the
-        // view.
-        for (int i = 1; i <= dataPoints.size(); i++) {
+        // Only columns that received a value get a bar.
+        for (int i = 1; i <= Math.min(dataPoints.size(), valued); i++) {
             Point temp = dataPoints.get(i - 1);
             canvas.drawLine(lineX + tempWidth * i - tempWidth / 2, mViewHeight - heightX - dp2px(5),
                    temp.x - tempWidth / 2, temp.y,
