@@ -230,6 +230,7 @@ public class RadarView2 extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        textRects.clear();
         // With no data, mAngle and mPointCenter-based geometry are not drawn at all. This also
         // avoids using labels before they are set.
         if (mRadarData.size() == 0) {
@@ -303,6 +304,7 @@ public class RadarView2 extends View {
                 mFillPaint.setStrokeWidth(dp2px(0.5f));
                 mFillPaint.setPathEffect(new DashPathEffect(new float[]{10, 5}, 0));
                 canvas.drawPath(mRadarPath, mFillPaint);
+                mFillPaint.setPathEffect(null);
             } else {
                 mFillPaint.setStyle(Paint.Style.FILL);
                 mFillPaint.setAlpha(140);
@@ -404,8 +406,8 @@ public class RadarView2 extends View {
                     Drawable drawable = getContext().getDrawable(R.drawable.rounded_corner_73b);
                     drawable.setBounds(rec);
                     // Rect compares by its coordinates, so redrawing a label at the same place
-                    // replaces its entry. Entries are never removed, not even by clearData, so old
-                    // rects still answer taps.
+                    // replaces its entry. All entries are cleared at the start of each draw, so
+                    // only rects drawn last answer taps.
                     textRects.put(rec, mVertexText.get(i - 1));
                     canvas.drawBitmap(bitmap, rectLeft - bitmap.getWidth(), rectTop - (bitmap.getHeight() - rec.height()) / 2, mTextPaint);
                 } else if (x > mPointCenter.x) {
