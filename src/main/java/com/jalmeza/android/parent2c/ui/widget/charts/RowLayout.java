@@ -237,7 +237,7 @@ public class RowLayout extends LinearLayout {
             } else if (item <= mNormalMap.get(5)) {
                 rightX = mEachWidth / 2f + mEachWidth / 2f * (item - mNormalMap.get(3)) / (mNormalMap.get(5) - mNormalMap.get(3));
             } else if (item <= mNormalMap.get(9)) {
-                rightX = getWidth() * 3f / ageCount * ((item - mNormalMap.get(1)) / (mNormalMap.get(9) - mNormalMap.get(1)));
+                rightX = getWidth() / (float) ageCount + getWidth() * 2f / ageCount * ((item - mNormalMap.get(5)) / (mNormalMap.get(9) - mNormalMap.get(5)));
             } else {
                 // Scores above entry 9 spread over the remaining ageCount - 3 cells. With width
                 // 600 and ageCount 6, maxScore maps to 100 * 1 * 3 + 300 = 600.
