@@ -27,6 +27,10 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
      * Scroll distance from the start of the first page, along the paging direction.
      */
     private int mOffset;
+    /**
+     * Page extent used at the last layout, to keep the offset on the same page when it changes.
+     */
+    private int mLastPageExtent;
     private int mPageCount;
     private int mSelectedPage = -1;
     private PageListener mPageListener;
@@ -123,8 +127,14 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
         if (itemCount == 0) {
             removeAndRecycleAllViews(recycler);
             mOffset = 0;
+            mSelectedPage = -1;
             return;
         }
+        int extent = getPageExtent();
+        if (mLastPageExtent > 0 && extent > 0 && extent != mLastPageExtent) {
+            mOffset = (int) ((long) mOffset * extent / mLastPageExtent);
+        }
+        mLastPageExtent = extent;
         mOffset = Math.max(0, Math.min(mOffset, getMaxOffset()));
         fill(recycler, itemCount);
         if (mSelectedPage < 0 || mSelectedPage >= mPageCount) {
@@ -163,6 +173,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
     public void scrollToPosition(int position) {
         mOffset = getPageForPosition(position) * getPageExtent();
         requestLayout();
+        dispatchPageSelect();
     }
 
     @Override
