@@ -131,8 +131,8 @@ public class SlidingLayoutForCoursePack extends FrameLayout {
                 float offset = (event.getY() - mDownY) * SLIDE_RATIO;
                 boolean topAllowed = mSlidingMode == MODE_BOTH || mSlidingMode == MODE_TOP;
                 boolean bottomAllowed = mSlidingMode == MODE_BOTH || mSlidingMode == MODE_BOTTOM;
-                float max = topAllowed ? mSlidingDistance : 0;
-                float min = bottomAllowed ? -mSlidingDistance : 0;
+                float max = topAllowed && !mTargetView.canScrollVertically(-1) ? mSlidingDistance : 0;
+                float min = bottomAllowed && !mTargetView.canScrollVertically(1) ? -mSlidingDistance : 0;
                 mTargetView.setTranslationY(Math.max(min, Math.min(max, offset)));
                 return true;
             case MotionEvent.ACTION_UP:
