@@ -154,6 +154,10 @@ public class WheelView extends View {
         mScrollMode = SCROLL_NONE;
         mScrollingOffset = 0;
         mMaxItemWidth = -1;
+        int count = getItemsCount();
+        if (count > 0 && mCurrentItem >= count) {
+            changeCurrentItem(count - 1);
+        }
         requestLayout();
         invalidate();
     }
