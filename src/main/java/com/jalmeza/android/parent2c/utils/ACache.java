@@ -104,8 +104,10 @@ public class ACache {
             return null;
         }
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(file));
+            fis = new FileInputStream(file);
+            ois = new ObjectInputStream(fis);
             return ois.readObject();
         } catch (Exception e) {
             GLogger.eSuper("ACache", "read object failed: " + e.getMessage());
@@ -113,6 +115,7 @@ public class ACache {
             return null;
         } finally {
             closeQuietly(ois);
+            closeQuietly(fis);
         }
     }
 
