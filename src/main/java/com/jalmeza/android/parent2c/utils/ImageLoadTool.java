@@ -43,7 +43,7 @@ public class ImageLoadTool {
     public static final int res_parent_child_place_holder = R.drawable.icon_parent_child_place_holder_bg;
     public static final int res_child_def_male_small = R.drawable.icon_child_def_male_small;
     public static final int res_color_white = R.color.white;
-    private static ImageLoadTool imageLoadTool;
+    private static volatile ImageLoadTool imageLoadTool;
     private Context context;
 
     private ImageLoadTool(Context context) {
@@ -789,7 +789,7 @@ public class ImageLoadTool {
      * @param file_path_name
      */
     public void saveImage2LocalNoSample(Bitmap loadedImage, File file_path_name) {
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file_path_name);
             // JPEG stores no alpha channel, so transparent pixels are lost. Quality 100 keeps the
@@ -800,6 +800,14 @@ public class ImageLoadTool {
             Log.e("", "已经保存");
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
