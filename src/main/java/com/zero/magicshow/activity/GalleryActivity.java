@@ -97,10 +97,10 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
         grid = (GridView) findViewById(R.id.grid);
         spacing = 1;
         numColumns = 4;
-        // Thumbnail edge is the screen width minus the gaps between columns, divided by 3. For
-        // example, a 1080-pixel screen gives 1080 - 3 * 1 = 1077 and 1077 / 3 = 359.
+        // Thumbnail edge is the screen width minus the gaps between columns, divided by the column
+        // count. For example, a 1080-pixel screen gives 1080 - 3 * 1 = 1077 and 1077 / 4 = 269.
         thumbnailSize = (int) (Math.round(BaseUtil.getScreenWidth(this)
-                - (numColumns - 1) * spacing) / 3f);
+                - (numColumns - 1) * spacing) / (float) numColumns);
 
         grid.setNumColumns(numColumns);
         grid.setDrawSelectorOnTop(true);
