@@ -369,9 +369,9 @@ public class ImageEditSingleActivity extends BaseActivity implements View.OnClic
     }
 
     private void processImages() {
-        // Resets the counter and starts a fresh result holder sized to the number of picked
-        // images, so a second tap does not mix in earlier results.
-        count = pickerImgList.size();
+        // Resets the counter and starts a fresh result holder sized to the single save started
+        // below, so a second tap does not mix in earlier results.
+        count = 1;
         imageBean = new ImageBean();
         List<ImageBean> resultList = new ArrayList<>(count);
         imageBean.setReslist(resultList);
