@@ -292,6 +292,9 @@ public class SimpleImageLoader {
                         MediaStore.Images.Media.MIME_TYPE,
                 };
 
+            if (context == null) {
+                return results;
+            }
             resolver = context.getContentResolver();
 
             // Sorted newest first, so the row limit keeps the most recent images.
