@@ -265,6 +265,11 @@ public class BabyStatusActivity extends BaseActivity implements PullLoadMoreRecy
             @Override
             protected void onRetrieveRequest(boolean refreshTokenIsDead) {
                 super.onRetrieveRequest(refreshTokenIsDead);
+                if (!refreshTokenIsDead){
+                    removeGrowUpRecord(position);
+                }else{
+                    checkUserLoggedin();
+                }
             }
         });
     }
