@@ -388,12 +388,16 @@ public class EditChildInfoActivity extends TakePhotoActivity implements View.OnC
             @Override
             public void onError(Exception exception) {
                 super.onError(exception);
+                gender = childInfoBean.getGender();
+                member_details_gender_tv.setText(gender == 1 ? R.string.common_str_male : R.string.common_str_female);
                 ToastUtils.showToast(getString(R.string.common_str_error_retry));
             }
 
             @Override
             public void onFailure(int code, String message) {
                 super.onFailure(code, message);
+                gender = childInfoBean.getGender();
+                member_details_gender_tv.setText(gender == 1 ? R.string.common_str_male : R.string.common_str_female);
                 ToastUtils.showToast(getString(R.string.common_str_error_retry));
             }
 
