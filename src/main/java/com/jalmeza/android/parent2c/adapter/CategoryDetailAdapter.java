@@ -381,6 +381,8 @@ public class CategoryDetailAdapter extends RecyclerView.Adapter {
                     final int lineCount = holder.expandableText.getLineCount();
                     if (lineCount < holder.expandableText.getMaxLines()) {
                         holder.expandParent.setVisibility(View.GONE);
+                    } else {
+                        holder.expandParent.setVisibility(View.VISIBLE);
                     }
                 }
             });
