@@ -102,12 +102,13 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
     }
 
     /**
-     * Clears old chips before adding new ones. If tags are null, the chips already present are
-     * left as they are.
+     * Clears old chips before adding new ones. If tags are null, the layout is left empty.
      */
     private void loadItemTags(FilterFlowLayout main_home_filter_flowlay, List<String> entityTags) {
-        if (main_home_filter_flowlay != null && entityTags != null) {
+        if (main_home_filter_flowlay != null) {
             main_home_filter_flowlay.removeAllViewsInLayout();
+        }
+        if (main_home_filter_flowlay != null && entityTags != null) {
             for (String tag : entityTags) {
                 TextView tagtv = (TextView) LayoutInflater.from(main_home_filter_flowlay.getContext()).inflate(R.layout.common_main_home_task_tag_lay, null);
                 tagtv.setText(tag);
