@@ -48,7 +48,7 @@ public class CoursePackSummaryFragment extends BaseFragment {
      */
     @Override
     protected void initData() {
-        if (isAdded() && !getActivity().isFinishing()) {
+        if (isAdded() && !getActivity().isFinishing() && coursePackbean != null) {
             text1_tv.setText(coursePackbean.getCurriculum_description());
             List<String> curriculum_photos = coursePackbean.getCurriculum_photos();
                 // Only the first photo is shown. An empty list leaves the image untouched.
