@@ -120,6 +120,10 @@ public class AccountJobsTest {
     public void smsLoginRefusesAWrongCodeThenOpensAccountSetup() {
         String phone = "13100000401";
         Activity login = AppRunner.start(loginIntent());
+        // Asking for a code before the number is typed is refused, and the button stays usable.
+        click(login, R.id.get_auth_code_tv);
+        assertEquals(app.getString(R.string.common_str_cellphone_must_not_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(login.findViewById(R.id.get_auth_code_tv).isClickable());
         type(login, R.id.cellphone_edt, phone);
         click(login, R.id.get_auth_code_tv);
         String code = awaitCode(phone);

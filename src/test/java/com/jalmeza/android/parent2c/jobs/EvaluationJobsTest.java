@@ -65,6 +65,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -143,6 +144,11 @@ public class EvaluationJobsTest {
         AppRunner.waitUntil("the abilities", () -> find(page, "Pincer grasp") != null, 5000);
         assertNotNull(find(page, "Big movements"));
         assertNotNull(find(page, "Moving"));
+        // An area's description icon shows its explanation in a bubble.
+        page.findViewById(R.id.desc_iv).performClick();
+        TextView explanation = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvContent);
+        assertEquals(View.VISIBLE, explanation.getVisibility());
+        assertFalse(explanation.getText().toString().isEmpty());
 
         // The special-topic header opens the topics of its type, which share its poster.
         assertNotNull(find(page, "Ready for nursery"));

@@ -326,6 +326,20 @@ public class GrowUpJobsTest {
         assertEquals(app().getString(R.string.common_no_install_wechart), ShadowToast.getTextOfLatestToast());
     }
 
+    // A failed claim tried again from the result screen is claimed, and the same button then assigns it.
+    @Test
+    public void failedClaimTriedAgainThenAssigns() throws Exception {
+        AppRunner.signIn(phone(12), "Ivy");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskResultActivity.openActivity(caller, 0, "103", "Roll a ball");
+        Activity result = AppRunner.follow(caller);
+        result.findViewById(R.id.punch_task_tv).performClick();
+        AppRunner.waitUntil("claimed", () -> texts(result).contains(app().getString(R.string.common_str_task_get_success)), 5000);
+        AppRunner.idle(300);
+        result.findViewById(R.id.punch_task_tv).performClick();
+        assertEquals(MyFamilyActivityForPick.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // A task finished meanwhile can no longer be assigned: the result screen says so and picks again.
     @Test
     public void finishedTaskAssignFailsAndPicksAgain() throws Exception {

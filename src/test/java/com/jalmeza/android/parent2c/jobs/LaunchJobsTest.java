@@ -80,6 +80,11 @@ public class LaunchJobsTest {
 
         context.saveCurrentChoosedChild(ChildInfoBean.getGuestChildBean());
         assertEquals(names(MainActivity.class), launch());
+        // A guest as FillInfoActivity leaves one, the guest child in a stored UserInfo, enters only the main screen.
+        UserInfo guest = new UserInfo();
+        guest.setChild(new ArrayList<>(Collections.singletonList(ChildInfoBean.getGuestChildBean())));
+        context.saveUserInfo(guest);
+        assertEquals(names(MainActivity.class), launch());
 
         AppRunner.signIn("13000000001", "Mia");
         assertEquals(names(MainActivity.class), launch());

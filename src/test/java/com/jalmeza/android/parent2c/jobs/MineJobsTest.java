@@ -362,7 +362,7 @@ public class MineJobsTest {
         assertTrue(newest.isUnRead());
         assertEquals("New family member", ((MsgCenterBean) list.getAdapter().getItem(1)).getTitle());
 
-        list.fling(4000);
+        list.smoothScrollToPosition(19);
         AppRunner.waitUntil("the second page", () -> list.getAdapter().getCount() == 23, 10000);
         assertNull("the no-more row", list.getAdapter().getItem(22));
         assertEquals(0, ok(api().gethasUnread(HttpConfig.getAccessTokenMap()).execute().body()).getCnt());

@@ -250,6 +250,37 @@ public class RecordJobsTest {
         assertEquals(1, grid.getAdapter().getItemCount());
     }
 
+    /** Job 20 rule: a record whose photos were all deleted again is published as text alone. */
+    @Test
+    public void recordWithAllPhotosDeletedIsPublished() throws Exception {
+        AppRunner.signIn("13300000032", "Undone");
+        ImageBean taken = new ImageBean();
+        List<ImageBean> shots = new ArrayList<>();
+        for (String name : new String[]{"left.jpg", "right.jpg"}) {
+            File photo = jpeg(name, Color.rgb(200, 60, 60));
+            ImageBean shot = new ImageBean();
+            shot.setRes_type("2");
+            shot.setOriginPath(photo.getAbsolutePath());
+            shot.setCompressPath(photo.getAbsolutePath());
+            shots.add(shot);
+        }
+        taken.setReslist(shots);
+        Activity record = openRecord(taken);
+        RecyclerView grid = record.findViewById(R.id.rv_observer_photo);
+        for (int i = 0; i < 2; i++) {
+            grid.getChildAt(0).findViewById(R.id.del_img_iv).performClick();
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+            AppRunner.idle(200);
+        }
+        assertEquals(1, grid.getAdapter().getItemCount());
+        ((TextView) record.findViewById(R.id.observer_content_et)).setText("No pictures after all");
+        chooseTag(record, "Birthday");
+        AppRunner.idle(100);
+        record.findViewById(R.id.publish_tv).performClick();
+        AppRunner.waitUntil("the publish", record::isFinishing, 10000);
+        assertEquals("No pictures after all", timeline(1).getData().get(0).getNote_content());
+    }
+
     /** Job 21: the tag list of a record; a tag added, one deleted, one chosen (result 110). */
     @Test
     public void bigThingTagsAreListedAddedDeletedAndChosen() throws Exception {
