@@ -118,8 +118,9 @@ public final class AppRunner {
     }
 
     /**
-     * Undoes what an earlier test in this JVM left in static state: the click switch below, and
-     * the application that ShareTools keeps from the test that first used it.
+     * Undoes what an earlier test in this JVM left in static state: the click switch below, the
+     * application that ShareTools keeps from the test that first used it, and the event bus that
+     * earlier tests' screens are still registered on.
      */
     public static void reset() {
         allowClicks();
@@ -127,6 +128,9 @@ public final class AppRunner {
             java.lang.reflect.Field instance = com.jalmeza.android.parent2c.utils.ShareTools.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -106,6 +106,7 @@ public class RecordJobsTest {
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
+        AppRunner.reset();
     }
 
     /**
