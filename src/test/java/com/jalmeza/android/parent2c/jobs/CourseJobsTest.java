@@ -78,7 +78,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 15: course packs, courses, standard tests with course tests, and the task lists, run
+ * Course packs, courses, standard tests with course tests, and the task lists, run
  * through the app's own screens against the server stand-in. Children of signIn are 13 months old
  * (age bracket "1-2 years").
  */

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: the grow-up tab, critical periods, evaluations, web reports, tasks and sharing, run
+ * The grow-up tab, critical periods, evaluations, web reports, tasks and sharing, run
  * through the app's own screens against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Child health (issue 12): the health entry of the grow-up tab, the three health tabs, adding and
+ * Child health: the health entry of the grow-up tab, the three health tabs, adding and
  * editing one measurement with the value picker, and the form of all three measurements.
  * Children of signIn are boys born 400 days ago: about 13 months, normal height 72.3-80.1 cm.
  */

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home tab, activities tab and the activity card (issue 9). Children of signIn are born 400 days
+ * Home tab, activities tab and the activity card. Children of signIn are born 400 days
  * ago (13 months): of the stand-in's activities they get 101 Crawl through a tunnel, 102 Stack
  * three blocks, 103 Name the animals, 105 Find the hidden toy and 107 Roll the ball to me.
  */

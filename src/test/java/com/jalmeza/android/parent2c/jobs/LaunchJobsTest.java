@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7 part 2: the start of the app (splash routing, first-run intro, guest entry, main tabs). */
+/** The start of the app (splash routing, first-run intro, guest entry, main tabs). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest {
 

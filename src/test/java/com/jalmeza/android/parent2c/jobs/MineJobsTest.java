@@ -92,7 +92,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The mine tab (issue 13): profile of parent and child, family, favorites, messages, settings,
+ * The mine tab: profile of parent and child, family, favorites, messages, settings,
  * push, sharing. Children of signIn are born 400 days ago; the stand-in's roles are 1 Dad, 2 Mom,
  * 3 Grandpa, 4 Grandma, 5 Other. A second parent joins a family by calling the invitation link
  * the family screen shares, as the invitation page does.

@@ -92,7 +92,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Growth records, their photos and big-thing tags, the growth timeline and check-in records (issue 10).
+ * Growth records, their photos and big-thing tags, the growth timeline and check-in records.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
