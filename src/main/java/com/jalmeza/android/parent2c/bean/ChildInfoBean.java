@@ -170,10 +170,10 @@ public class ChildInfoBean extends Base {
         childInfoBean.setHead("");
         // The order matters: setBirthday runs after setAge("1天") and recomputes it. With the
         // birthday set to now, itime is 0, so getAgeStr still yields "1天".
-        Calendar tempat = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         // Milliseconds are divided down to seconds, then cast to int for setBirthday.
-        int i = (int) (tempat.getTimeInMillis() / 1000);
-        childInfoBean.setBirthday(i);
+        int nowSeconds = (int) (now.getTimeInMillis() / 1000);
+        childInfoBean.setBirthday(nowSeconds);
 
         return childInfoBean;
 

@@ -539,7 +539,7 @@ public class GrowUpAdapter extends RecyclerView.Adapter {
      * Tap callbacks. Every caller checks for null first, so setting a listener is optional.
      */
     public interface IOnItemClickListener {
-        void onChildHealthClick(int index);
+        void onChildHealthClick(int healthType);
 
         void onAbilityClick(GrowUpBean2.AbilityModelBean.AbilityStandardBean mBean, int currentItemPosition);
 

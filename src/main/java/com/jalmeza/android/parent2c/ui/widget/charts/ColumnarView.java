@@ -263,11 +263,11 @@ public class ColumnarView  extends View {
     private void drawData(Canvas canvas) {
         // Pixel distance from the top gridline to the bottom gridline.
         int maxHeight = tempHeight * (mAxleScaleY.size() - 1);
-        int valued = 0;
+        int maxValueCount = 0;
         for (int i = 0; i < mRadarData.size(); i++) {
             RadarData radarData = mRadarData.get(i);
             List<Float> values = radarData.getValue();    //获取各列的值
-            valued = Math.max(valued, values.size());
+            maxValueCount = Math.max(maxValueCount, values.size());
             for (int j = 0; j < values.size(); j++) {
                 // Values beyond the number of X columns are ignored.
                 if (j < dataPoints.size()) {
@@ -288,7 +288,7 @@ public class ColumnarView  extends View {
         }
 
         // Only columns that received a value get a bar.
-        for (int i = 1; i <= Math.min(dataPoints.size(), valued); i++) {
+        for (int i = 1; i <= Math.min(dataPoints.size(), maxValueCount); i++) {
             Point temp = dataPoints.get(i - 1);
             canvas.drawLine(lineX + tempWidth * i - tempWidth / 2, mViewHeight - heightX - dp2px(5),
                    temp.x - tempWidth / 2, temp.y,
