@@ -112,7 +112,7 @@ class Evaluations {
             for (JsonElement e : server.data.getAsJsonArray("ability_categories")) {
                 for (JsonObject ability : forAge(e.getAsJsonObject(), months(r))) {
                     for (Map<String, Object> q : questions(ability)) {
-                        if (!answered.containsKey((String) q.get("evaluation_id")) && questions.size() < 5) {
+                        if (!answered.containsKey(q.get("evaluation_id")) && questions.size() < 5) {
                             questions.add(q);
                         }
                     }

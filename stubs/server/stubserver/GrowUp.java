@@ -138,7 +138,7 @@ class GrowUp {
         });
         server.route("v1/usertask/delete", r -> {
             Map<String, Object> task = task(state, r, Accounts.user(state, r));
-            state.tasks.remove((String) task.get("user_task_id"));
+            state.tasks.remove(task.get("user_task_id"));
             return 1;
         });
         server.route("v1/usertask/updateFinish", r -> {
@@ -364,7 +364,7 @@ class GrowUp {
                 report.put("description", str(sub, "description"));
                 report.put("category_id", textIds ? subId : (Object) Integer.parseInt(subId));
                 report.put("category_name", str(sub, "name"));
-                report.put("scale", record == null ? 0f : (float) percent(record));
+                report.put("scale", record == null ? 0f : percent(record));
                 report.put("icon", url(server, str(sub, "icon")));
                 report.put("inactive_icon", url(server, str(sub, "icon")));
                 report.put("h5_link", WEB + "evaluatReport/report.html?client_child_id=" + (child == null ? "0" : id(child))

@@ -99,7 +99,7 @@ class Records {
             List<Map<String, Object>> chosen = new ArrayList<>();
             Set<String> heads = new LinkedHashSet<>();
             for (Map<String, Object> note : notes) {
-                heads.add(String.valueOf(state.users.get((String) note.get("client_user_id")).get("head")));
+                heads.add(String.valueOf(state.users.get(note.get("client_user_id")).get("head")));
                 if (type == ALL || (type == TAGGED && number(note.get("tag_id")) > 0)
                         || (type == CHECK_INS && number(note.get("curriculum_id")) > 0)) {
                     chosen.add(note);

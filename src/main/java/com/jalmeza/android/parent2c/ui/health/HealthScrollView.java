@@ -249,7 +249,7 @@ public class HealthScrollView extends HorizontalScrollView {
 
     private float valueToY(float value) {
         float chartHeight = getHeight() - mTopPadding - mBottomPadding;
-        return mTopPadding + (mMaxValue - value) / (float) (mMaxValue - mMinValue) * chartHeight;
+        return mTopPadding + (mMaxValue - value) / (mMaxValue - mMinValue) * chartHeight;
     }
 
     private void showValuePopup(PointF point, float x, float y) {

@@ -455,7 +455,7 @@ public class LineCircleView extends View {
             // so oneYear_score lands at mEachWidth.
             centerX = mEachWidth / 2 + (item_child_score - fourMonth_score) * mEachWidth / 2f / (float) (oneYear_score - fourMonth_score);
         } else if (item_child_score <= threeYear_score) {
-            centerX = mEachWidth + (item_child_score - oneYear_score) * mEachWidth * 2f / (float) (threeYear_score - oneYear_score);
+            centerX = mEachWidth + (item_child_score - oneYear_score) * mEachWidth * 2f / (threeYear_score - oneYear_score);
         } else {
             // Scores above threeYear_score spread over the width left after three years.
             // threeYear_score maps to 3 * mEachWidth and maxScore to contentWidth.
@@ -468,7 +468,7 @@ public class LineCircleView extends View {
             }
         }else if (minScore == thirdStepScore){
             if (item_child_score < threeYear_score) {
-                centerX = ((item_child_score - thirdStepScore) / ((float) (threeYear_score - minScore))) * (mEachWidth);
+                centerX = ((item_child_score - thirdStepScore) / (threeYear_score - minScore)) * (mEachWidth);
             } else {
                 centerX = ((maxScore - threeYear_score) - (maxScore - item_child_score)) * (contentWidth - (mEachWidth )) / (float) (maxScore - threeYear_score) + mEachWidth;
             }
