@@ -63,9 +63,9 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_gallery);
         // If an extra is missing, its default here is used. All three values reach openImageEditor
         // unchanged.
-        openType = getIntent().getIntExtra("MAGICMGR_OPEN_TYPE", 2);
-        optType = getIntent().getIntExtra("MAGICMGR_OPT_TYPE", 20);
-        optFlag =  getIntent().getIntExtra("MAGICMGR_OPT_FLAG", 0);
+        openType = getIntent().getIntExtra(MagicMgr.MAGICMGR_OPEN_TYPE, MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA);
+        optType = getIntent().getIntExtra(MagicMgr.MAGICMGR_OPT_TYPE, MagicMgr.MAGICMGR_OPT_TYPE_SET);
+        optFlag =  getIntent().getIntExtra(MagicMgr.MAGICMGR_OPT_FLAG, MagicMgr.MAGICMGR_OPT_FLAG_DEFAULT);
         initView();
         initData();
     }

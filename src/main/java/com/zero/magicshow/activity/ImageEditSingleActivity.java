@@ -111,7 +111,7 @@ public class ImageEditSingleActivity extends BaseActivity implements View.OnClic
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_img_single_edit);
-        pickerImgList = getIntent().getParcelableArrayListExtra("MAGICMGR_IMG_LIST");
+        pickerImgList = getIntent().getParcelableArrayListExtra(MagicMgr.MAGICMGR_IMG_LIST);
 
         // A missing or empty list ends the activity before any view is looked up. The return keeps
         // initView and initData from running on nothing.
@@ -124,9 +124,9 @@ public class ImageEditSingleActivity extends BaseActivity implements View.OnClic
 
         // Defaults are 2, 20 and 0 when the extras are absent. openType picks which screen
         // doFinishAction reopens: 2 the camera, 1 the gallery, any other value neither.
-        openType = getIntent().getIntExtra("MAGICMGR_OPEN_TYPE", 2);
-        optType = getIntent().getIntExtra("MAGICMGR_OPT_TYPE", 20);
-        optFlag = getIntent().getIntExtra("MAGICMGR_OPT_FLAG", 0);
+        openType = getIntent().getIntExtra(MagicMgr.MAGICMGR_OPEN_TYPE, MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA);
+        optType = getIntent().getIntExtra(MagicMgr.MAGICMGR_OPT_TYPE, MagicMgr.MAGICMGR_OPT_TYPE_SET);
+        optFlag = getIntent().getIntExtra(MagicMgr.MAGICMGR_OPT_FLAG, MagicMgr.MAGICMGR_OPT_FLAG_DEFAULT);
 
         screenWidth = BaseUtil.getScreenWidth(this);
         mHandler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
@@ -517,9 +517,9 @@ public class ImageEditSingleActivity extends BaseActivity implements View.OnClic
         if (filterLayout.getVisibility() == View.VISIBLE) {
             hideFilters();
         } else {
-            if (openType == 2) {
+            if (openType == MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA) {
                 MagicMgr.getInstance().openCamera(mContext, openType, optType, optFlag);
-            } else if (openType == 1) {
+            } else if (openType == MagicMgr.MAGICMGR_OPEN_TYPE_GALLERY) {
                 MagicMgr.getInstance().openGallery(mContext, openType, optType, optFlag);
             }
             super.doFinishAction();

@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity implements JalmeZaBroadCastReceiv
                 public void onClick(View v) {
                     switch (v.getId()){
                         case R.id.baby_record_tv: // 拍照
-                            MagicMgr.getInstance().openCamera(mContext, CAMERA_OPT_FLAG_GROWUP, 20, 1);
+                            MagicMgr.getInstance().openCamera(mContext, MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA, MagicMgr.MAGICMGR_OPT_TYPE_SET, CAMERA_OPT_FLAG_MAIN);
                             break;
                     }
 
@@ -489,8 +489,8 @@ public class MainActivity extends BaseActivity implements JalmeZaBroadCastReceiv
         }
         int optType = takenResult.getOptType();
         int optFlag = takenResult.getOptFlag();
-        // Only results tagged CAMERA_OPT_FLAG_MAIN continue. Any other flag, including
-        // CAMERA_OPT_FLAG_GROWUP used by the popup above, is ignored here.
+        // Only results tagged CAMERA_OPT_FLAG_MAIN, as the popup above tags its camera request,
+        // continue. Any other flag is ignored here.
         if (optFlag != CAMERA_OPT_FLAG_MAIN ) {
             GLogger.dSuper(TAG, "optFlag: " + optFlag + " returned ");
             return;
@@ -506,7 +506,7 @@ public class MainActivity extends BaseActivity implements JalmeZaBroadCastReceiv
         }
 
         //成长记录
-        if (optType == 20) {
+        if (optType == MagicMgr.MAGICMGR_OPT_TYPE_SET) {
             GrowUpRecordActivity.openActivity(mContext, images);
             return;
         }

@@ -418,10 +418,10 @@ public class GrowUpRecordActivity extends TakePhotoActivity implements View.OnCl
         photoSelectPopupWindow.show();
     }
     private void openCamera(){
-        MagicMgr.getInstance().openCamera(mContext,2,20,2);
+        MagicMgr.getInstance().openCamera(mContext,MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA,MagicMgr.MAGICMGR_OPT_TYPE_SET,2);
     }
     private void openGallery(){
-        MagicMgr.getInstance().openGallery(mContext,1,20,2);
+        MagicMgr.getInstance().openGallery(mContext,MagicMgr.MAGICMGR_OPEN_TYPE_GALLERY,MagicMgr.MAGICMGR_OPT_TYPE_SET,2);
     }
     @Override
     public void takeCancel() {
@@ -464,11 +464,11 @@ public class GrowUpRecordActivity extends TakePhotoActivity implements View.OnCl
                 for (ImageBean image : imglist){
                     temp.add(NoteResourceModel.getModelFromImageBean(image));
                 }
-                if (optType == 10){
+                if (optType == MagicMgr.MAGICMGR_OPT_TYPE_ADD){
                     if (itemAdapter!=null){
                         itemAdapter.setData(addRes(temp));
                     }
-                }else if(optType == 20){
+                }else if(optType == MagicMgr.MAGICMGR_OPT_TYPE_SET){
                     if (itemAdapter!=null){
                         itemAdapter.setData(addRes(temp));
                     }

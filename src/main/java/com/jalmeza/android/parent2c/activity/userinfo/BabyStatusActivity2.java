@@ -229,7 +229,7 @@ public class BabyStatusActivity2 extends BaseActivity{
                 break;
             case R.id.camera_fab://拍摄功能
 
-                MagicMgr.getInstance().openCamera(mContext, 2, 20, 3);//成长记录
+                MagicMgr.getInstance().openCamera(mContext, MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA, MagicMgr.MAGICMGR_OPT_TYPE_SET, 3);//成长记录
                 break;
             default:
                 break;
@@ -260,7 +260,7 @@ public class BabyStatusActivity2 extends BaseActivity{
                 }
                 // Only optType 20 opens GrowUpRecordActivity, passing the whole ImageBean. Other
                 // types are logged and dropped.
-                if (optType == 20) {
+                if (optType == MagicMgr.MAGICMGR_OPT_TYPE_SET) {
                     //成长记录
                     GrowUpRecordActivity.openActivity(mContext, images);
                 }

@@ -620,7 +620,7 @@ public class CardRecordDetailActivity extends BaseActivity {
                     if (result.getState() == 2) {
                         // The values 20 and 4 passed here are the optType and optFlag that
                         // onEventResult checks before opening the growth record.
-                        MagicMgr.getInstance().openCamera(mContext, 2, 20, 4);
+                        MagicMgr.getInstance().openCamera(mContext, MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA, MagicMgr.MAGICMGR_OPT_TYPE_SET, 4);
 
                     } else if (result.getState() == 1 || result.getState() == 0) {
                         punchCard();
@@ -899,7 +899,7 @@ public class CardRecordDetailActivity extends BaseActivity {
                     case R.id.record_tv:
                         // Opens the camera with the same arguments as the state 2 click, so the
                         // photo result goes to the same onEventResult branch.
-                        MagicMgr.getInstance().openCamera(mContext,2,20,4);
+                        MagicMgr.getInstance().openCamera(mContext,MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA,MagicMgr.MAGICMGR_OPT_TYPE_SET,4);
                         dialog.dismiss();
                         break;
                     case R.id.cancel_tv:
@@ -937,7 +937,7 @@ public class CardRecordDetailActivity extends BaseActivity {
 
                 // Only optType 20, the value passed to openCamera on this page, opens the growth
                 // record. It uses the current record id, items and course title.
-                if (optType == 20) {
+                if (optType == MagicMgr.MAGICMGR_OPT_TYPE_SET) {
                     // 跳转到成长记录
                     GrowUpRecordActivity.openActivity(mContext,result.getObservation_record_id(),result.getItems(),
                             result.getCurriculum_info().getTitle(),images);
