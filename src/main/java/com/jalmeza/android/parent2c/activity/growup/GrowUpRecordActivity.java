@@ -25,6 +25,7 @@ import cn.samuelnotes.takephoto_lib.model.TImage;
 import cn.samuelnotes.takephoto_lib.model.TResult;
 
 import com.jalmeza.android.parent2c.R;
+import com.jalmeza.android.parent2c.activity.MainActivity;
 import com.jalmeza.android.parent2c.activity.common.BigImageActivity;
 import com.jalmeza.android.parent2c.activity.course.RecordResultActivity;
 import com.jalmeza.android.parent2c.activity.login.LoginActivity;
@@ -418,10 +419,10 @@ public class GrowUpRecordActivity extends TakePhotoActivity implements View.OnCl
         photoSelectPopupWindow.show();
     }
     private void openCamera(){
-        MagicMgr.getInstance().openCamera(mContext,MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA,MagicMgr.MAGICMGR_OPT_TYPE_SET,2);
+        MagicMgr.getInstance().openCamera(mContext,MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA,MagicMgr.MAGICMGR_OPT_TYPE_SET,MainActivity.CAMERA_OPT_FLAG_GROWUP);
     }
     private void openGallery(){
-        MagicMgr.getInstance().openGallery(mContext,MagicMgr.MAGICMGR_OPEN_TYPE_GALLERY,MagicMgr.MAGICMGR_OPT_TYPE_SET,2);
+        MagicMgr.getInstance().openGallery(mContext,MagicMgr.MAGICMGR_OPEN_TYPE_GALLERY,MagicMgr.MAGICMGR_OPT_TYPE_SET,MainActivity.CAMERA_OPT_FLAG_GROWUP);
     }
     @Override
     public void takeCancel() {
@@ -457,7 +458,7 @@ public class GrowUpRecordActivity extends TakePhotoActivity implements View.OnCl
         if (takenResult!=null){
             int optType = takenResult.getOptType();
             int optFlag = takenResult.getOptFlag();
-            if (optFlag == 2){
+            if (optFlag == MainActivity.CAMERA_OPT_FLAG_GROWUP){
                 ImageBean images = takenResult.getTakenResult();
                 List<ImageBean> imglist = images.getReslist();
                 List<NoteResourceModel> temp = new ArrayList<>();

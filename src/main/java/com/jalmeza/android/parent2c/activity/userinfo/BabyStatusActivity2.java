@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalmeza.android.parent2c.R;
+import com.jalmeza.android.parent2c.activity.MainActivity;
 import com.jalmeza.android.parent2c.activity.growup.GrowUpRecordActivity;
 import com.jalmeza.android.parent2c.adapter.BabyStatusFragmentAdapter;
 import com.jalmeza.android.parent2c.base.BaseActivity;
@@ -229,7 +230,7 @@ public class BabyStatusActivity2 extends BaseActivity{
                 break;
             case R.id.camera_fab://拍摄功能
 
-                MagicMgr.getInstance().openCamera(mContext, MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA, MagicMgr.MAGICMGR_OPT_TYPE_SET, 3);//成长记录
+                MagicMgr.getInstance().openCamera(mContext, MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA, MagicMgr.MAGICMGR_OPT_TYPE_SET, MainActivity.CAMERA_OPT_FLAG_BABYSTATUS);//成长记录
                 break;
             default:
                 break;
@@ -244,7 +245,7 @@ public class BabyStatusActivity2 extends BaseActivity{
             int optFlag = takenResult.getOptFlag();
 
             //只处理图片数据
-            if (optFlag != 3) {
+            if (optFlag != MainActivity.CAMERA_OPT_FLAG_BABYSTATUS) {
                 GLogger.dSuper(TAG, "optFlag: " + optFlag + " returned ");
             } else {
                 //图片

@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.jalmeza.android.parent2c.R;
+import com.jalmeza.android.parent2c.activity.MainActivity;
 import com.jalmeza.android.parent2c.activity.common.ShareRecordActivity;
 import com.jalmeza.android.parent2c.activity.common.ShareResultActivity;
 import com.jalmeza.android.parent2c.activity.growup.GrowUpRecordActivity;
@@ -620,7 +621,7 @@ public class CardRecordDetailActivity extends BaseActivity {
                     if (result.getState() == 2) {
                         // The values 20 and 4 passed here are the optType and optFlag that
                         // onEventResult checks before opening the growth record.
-                        MagicMgr.getInstance().openCamera(mContext, MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA, MagicMgr.MAGICMGR_OPT_TYPE_SET, 4);
+                        MagicMgr.getInstance().openCamera(mContext, MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA, MagicMgr.MAGICMGR_OPT_TYPE_SET, MainActivity.CAMERA_OPT_FLAG_CARD_RECORD);
 
                     } else if (result.getState() == 1 || result.getState() == 0) {
                         punchCard();
@@ -899,7 +900,7 @@ public class CardRecordDetailActivity extends BaseActivity {
                     case R.id.record_tv:
                         // Opens the camera with the same arguments as the state 2 click, so the
                         // photo result goes to the same onEventResult branch.
-                        MagicMgr.getInstance().openCamera(mContext,MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA,MagicMgr.MAGICMGR_OPT_TYPE_SET,4);
+                        MagicMgr.getInstance().openCamera(mContext,MagicMgr.MAGICMGR_OPEN_TYPE_CAMERA,MagicMgr.MAGICMGR_OPT_TYPE_SET,MainActivity.CAMERA_OPT_FLAG_CARD_RECORD);
                         dialog.dismiss();
                         break;
                     case R.id.cancel_tv:
@@ -924,7 +925,7 @@ public class CardRecordDetailActivity extends BaseActivity {
             int optType = takenResult.getOptType();
             int optFlag = takenResult.getOptFlag();
             // Only results with optFlag 4 are handled. Every other flag is logged and ignored.
-            if (optFlag == 4) {
+            if (optFlag == MainActivity.CAMERA_OPT_FLAG_CARD_RECORD) {
                 ImageBean images = takenResult.getTakenResult();
                 List<ImageBean> imglist = images.getReslist();
 
