@@ -211,7 +211,7 @@ public class ActivityCategoryActivity extends BaseActivity implements PullLoadMo
         mAdapter.setOnItemClickListener(new IItemClickListener<RecordDetailBean.CurriculumInfoBean>() {
             @Override
             public void onItemClickListener(RecordDetailBean.CurriculumInfoBean bean, int position) {
-                CardRecordDetailActivity.openActivity(mContext, bean.getCurriculum_id(), 0);
+                CardRecordDetailActivity.openActivity(mContext, bean.getCurriculum_id(), CardRecordDetailActivity.TYPE_COURSE_DETAIL);
             }
         });
     }

@@ -286,7 +286,7 @@ public class ActivitiesFragment extends BaseFragment implements PullLoadMoreRecy
         mActivitiesAdapter.setOnItemClickListener(new IItemClickListener<RecordDetailBean.CurriculumInfoBean>() {
             @Override
             public void onItemClickListener(RecordDetailBean.CurriculumInfoBean bean, int position) {
-                CardRecordDetailActivity.openActivity(mContext, bean.getCurriculum_id(), 0);
+                CardRecordDetailActivity.openActivity(mContext, bean.getCurriculum_id(), CardRecordDetailActivity.TYPE_COURSE_DETAIL);
             }
         });
 

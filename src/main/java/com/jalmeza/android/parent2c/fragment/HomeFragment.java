@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     private void openCourse(HomeRecommand.RecommandEntity entity) {
         try {
-            CardRecordDetailActivity.openActivity(mContext, Long.parseLong(entity.getCurriculum_id()), 0);
+            CardRecordDetailActivity.openActivity(mContext, Long.parseLong(entity.getCurriculum_id()), CardRecordDetailActivity.TYPE_COURSE_DETAIL);
         } catch (NumberFormatException e) {
             GLogger.eSuper("openCourse curriculum_id: " + entity.getCurriculum_id());
         }

@@ -194,7 +194,7 @@ public class HomeFragment2 extends BaseFragment implements SwipeRefreshLayout.On
         mRecommendAdapter.setItemListener(new IItemClickListener<HomeDetailBean.RecommendBean>() {
             @Override
             public void onItemClickListener(HomeDetailBean.RecommendBean item, int position) {
-                CardRecordDetailActivity.openActivity(mContext, item.getCurriculum_id(), 0);
+                CardRecordDetailActivity.openActivity(mContext, item.getCurriculum_id(), CardRecordDetailActivity.TYPE_COURSE_DETAIL);
             }
         });
 

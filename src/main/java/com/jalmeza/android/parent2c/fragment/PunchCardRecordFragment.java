@@ -159,7 +159,7 @@ public class PunchCardRecordFragment extends BaseFragment implements PullLoadMor
         mAdapter.setOnItemListener(new IItemClickListener<PunchCardListBean.PunchCardBean>() {
             @Override
             public void onItemClickListener(PunchCardListBean.PunchCardBean content, int position) {
-                CardRecordDetailActivity.openActivity(mContext, content.getObservation_record_id(), 1);
+                CardRecordDetailActivity.openActivity(mContext, content.getObservation_record_id(), CardRecordDetailActivity.TYPE_RECORD_DETAIL);
             }
         });
     }

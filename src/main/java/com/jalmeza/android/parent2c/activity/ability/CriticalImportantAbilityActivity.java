@@ -237,7 +237,7 @@ public class CriticalImportantAbilityActivity extends BaseActivity implements Vi
 
     @Override
     public void onItemClick(CriticalAbilityBean.DataBean.CategoryBean.AbilityBean bean) {
-        CardRecordDetailActivity.openActivity(this,bean.getCurriculum().getCurriculum_id(),0);
+        CardRecordDetailActivity.openActivity(this,bean.getCurriculum().getCurriculum_id(),CardRecordDetailActivity.TYPE_COURSE_DETAIL);
     }
 
     /**

@@ -159,6 +159,6 @@ public class ImportantAbilityItemActivity extends BaseActivity implements View.O
 
     @Override
     public void onItemClick(CriticalAbilityBean.DataBean.CategoryBean.AbilityBean bean) {
-        CardRecordDetailActivity.openActivity(this,bean.getCurriculum().getCurriculum_id(),0);
+        CardRecordDetailActivity.openActivity(this,bean.getCurriculum().getCurriculum_id(),CardRecordDetailActivity.TYPE_COURSE_DETAIL);
     }
 }

@@ -141,7 +141,7 @@ public class JsWebActivity extends BaseActivity implements View.OnClickListener 
                 Log.i(TAG, "handler = curriculumsInfo, data from web = " + data);
                 JSCallEvaReport jsCallEvacircle = new Gson().fromJson(data, JSCallEvaReport.class);
                 if (null != jsCallEvacircle)
-                    CardRecordDetailActivity.openActivity(mContext, Long.parseLong(jsCallEvacircle.getCurriculum_id()), 0);
+                    CardRecordDetailActivity.openActivity(mContext, Long.parseLong(jsCallEvacircle.getCurriculum_id()), CardRecordDetailActivity.TYPE_COURSE_DETAIL);
             }
 
         });

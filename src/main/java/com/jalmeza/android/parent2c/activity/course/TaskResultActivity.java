@@ -168,7 +168,7 @@ public class TaskResultActivity extends BaseActivity implements View.OnClickList
     }
 
     private void punchTaskClick(){
-        CardRecordDetailActivity.openActivity(this, Long.parseLong(courseId), 0);
+        CardRecordDetailActivity.openActivity(this, Long.parseLong(courseId), CardRecordDetailActivity.TYPE_COURSE_DETAIL);
     }
 
     /**

@@ -282,7 +282,7 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void onClick(View v) {
                     // relation_id must parse as a long, or Long.parseLong throws on tap.
-                    CardRecordDetailActivity.openActivity(mContext,Long.parseLong(teachTaskItemBean.getRelation_id()),0);
+                    CardRecordDetailActivity.openActivity(mContext,Long.parseLong(teachTaskItemBean.getRelation_id()),CardRecordDetailActivity.TYPE_COURSE_DETAIL);
                 }
             });
             holder.menu_tv.setOnClickListener(new View.OnClickListener() {

@@ -223,7 +223,7 @@ public class CategoryDetailActivity extends BaseActivity {
             public void onActivityCourseClick(CriticalPeriodInfoBean.CurriculumsBean item, int position) {
                 //点击课程  查看报名的结果
                 mPosition = position;
-                CardRecordDetailActivity.openActivity(mContext, Long.parseLong(item.curriculum_id), 0);
+                CardRecordDetailActivity.openActivity(mContext, Long.parseLong(item.curriculum_id), CardRecordDetailActivity.TYPE_COURSE_DETAIL);
             }
 
             @Override

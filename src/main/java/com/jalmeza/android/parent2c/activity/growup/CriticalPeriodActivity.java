@@ -177,7 +177,7 @@ public class CriticalPeriodActivity extends BaseActivity {
             @Override
             public void onActivityCourseClick(CriticalPeriodInfoBean.CurriculumsBean item, int position) {
                 mPosition = position;
-                CardRecordDetailActivity.openActivity(mContext, Long.parseLong(item.curriculum_id), 0);
+                CardRecordDetailActivity.openActivity(mContext, Long.parseLong(item.curriculum_id), CardRecordDetailActivity.TYPE_COURSE_DETAIL);
             }
 
             @Override

@@ -179,7 +179,7 @@ public class BabyStatusActivity extends BaseActivity implements PullLoadMoreRecy
             @Override
             public void onCourseClick(int position, String courseId) {
                 // courseId must be a decimal long, or parseLong throws NumberFormatException.
-                CardRecordDetailActivity.openActivity(mContext, Long.parseLong(courseId), 0);
+                CardRecordDetailActivity.openActivity(mContext, Long.parseLong(courseId), CardRecordDetailActivity.TYPE_COURSE_DETAIL);
             }
 
             @Override

@@ -234,7 +234,7 @@ public class RecommendTaskActivity extends BaseActivity implements SwipeRefreshL
             public void onItemClickListener(HomeDetailBean.RecommendBean recommandEntity, int position) {
 
                 // The detail screen opens by curriculum id, whether or not the user is logged in.
-                CardRecordDetailActivity.openActivity(mContext, recommandEntity.getCurriculum_id(), 0);
+                CardRecordDetailActivity.openActivity(mContext, recommandEntity.getCurriculum_id(), CardRecordDetailActivity.TYPE_COURSE_DETAIL);
             }
         });
         taskSrl.setOnRefreshListener(this);
