@@ -706,13 +706,13 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
                 // first row of the history list is opened for editing in mode 2. With no rows
                 // loaded it falls back to mode 1.
                 if (TextUtils.isEmpty(data_tv.getText()) || data_tv.getText().toString().contains("--")){
-                    EditRecordActivity.open(this, healthtype, 1,null);
+                    EditRecordActivity.open(this, healthtype, EditRecordActivity.EDit_Type_ADD,null);
                 }else{
                     if (histAdapter != null && histAdapter.getCount() > 0){
                         HistoryDataBean item = histAdapter.getItem(0);
-                        EditRecordActivity.open(this, healthtype, 2,item);
+                        EditRecordActivity.open(this, healthtype, EditRecordActivity.EDit_Type_Edit,item);
                     }else {
-                        EditRecordActivity.open(this, healthtype, 1,null);
+                        EditRecordActivity.open(this, healthtype, EditRecordActivity.EDit_Type_ADD,null);
                     }
                 }
                 break;
@@ -743,11 +743,11 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
 
         // Both request codes, 1 and 2, lead to the same refresh.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK){
+        if (requestCode == EditRecordActivity.EDit_Type_ADD && resultCode == Activity.RESULT_OK){
             refreshData();
         }
 
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK){
+        if (requestCode == EditRecordActivity.EDit_Type_Edit && resultCode == Activity.RESULT_OK){
             refreshData();
         }
     }
@@ -835,7 +835,7 @@ public class HealthFragment extends BaseFragment implements View.OnClickListener
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EditRecordActivity.open(HealthFragment.this, healthtype, 2, curriculumsEntity);
+                    EditRecordActivity.open(HealthFragment.this, healthtype, EditRecordActivity.EDit_Type_Edit, curriculumsEntity);
                 }
             });
             return convertView;

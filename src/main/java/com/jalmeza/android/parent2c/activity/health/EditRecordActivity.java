@@ -52,7 +52,7 @@ public class EditRecordActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Health types are sent as health_type and passed to the picker. initView compares histbean's
-     * type against the literals 1 to 3, which match these constants.
+     * type against these constants.
      */
     public static final int HEALTH_TYPE_HEIGHT=1;
 
@@ -199,11 +199,11 @@ public class EditRecordActivity extends BaseActivity implements View.OnClickList
                 StringBuilder sbb=new StringBuilder("宝宝");
                 sbb.append(histbean.getAge_description()).append(",");
                 // A health type outside 1 to 3 leaves only the age prefix in the bottom line.
-                if (histbean.getHealth_type()==1){
+                if (histbean.getHealth_type()==HEALTH_TYPE_HEIGHT){
                     sbb.append("身高为").append(histbean.getHealth_vwu());
-                }else  if (histbean.getHealth_type()==2){
+                }else  if (histbean.getHealth_type()==HEALTH_TYPE_WEIGHT){
                     sbb.append("体重为").append(histbean.getHealth_vwu());
-                }else  if (histbean.getHealth_type()==3){
+                }else  if (histbean.getHealth_type()==HEALTH_TYPE_HEADROUND){
                     sbb.append("头围为").append(histbean.getHealth_vwu());
                 }
                 hist_bottom_tv.setText(sbb.toString());
