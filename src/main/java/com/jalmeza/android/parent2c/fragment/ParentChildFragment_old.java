@@ -245,7 +245,7 @@ public class ParentChildFragment_old extends BaseFragment implements View.OnClic
 
         @Override
         public void onItemClickListener(ParentChildMenuBean.CategoriesBean.ChildrenBean content, int position) {
-            CourseListActivity.openCourseListActivity(mContext, content.getAbility_category_id(), 1);
+            CourseListActivity.openCourseListActivity(mContext, content.getAbility_category_id(), CourseListActivity.TYPE_CATEGORY_ID);
         }
     };
 

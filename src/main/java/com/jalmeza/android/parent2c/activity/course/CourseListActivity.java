@@ -148,7 +148,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Type 2 (library) requests carry no page number, so only category lists page.
-                if (mType != 2) {
+                if (mType != TYPE_LIBRARY_ID) {
                     // totalItemCount counts the header stub. With only the header present the
                     // total is 1, so no load is triggered.
                     if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 1) {
@@ -193,7 +193,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
      */
     private String getCacheKey() {
         String key;
-        if (mType == 2) {
+        if (mType == TYPE_LIBRARY_ID) {
             key = ACache.getCacheKey("/v1/abilitycategory/curmenu", "evaluation_library_id" + mCategoryId,
                     "client_child_id" + AppContext.getInstance().getCurrentChoosedChild().getClient_child_id());
         } else {
@@ -211,7 +211,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
         if (service == null)
             service = NetworkUtils.create(ApiService.class);
 
-        if (mType == 1) {
+        if (mType == TYPE_CATEGORY_ID) {
             service.getCourseListByCategoryId(HttpConfig.getAccessTokenMap(),
                     mCategoryId, AppContext.getInstance().getCurrentChoosedChild().getBirthday(), mCurrentPage).enqueue(new ResponeCallBack<List<CourseBean>>() {
                 @Override
@@ -301,7 +301,7 @@ public class CourseListActivity extends BaseActivity implements View.OnClickList
                     dismissLoadingDialog();
                 }
             });
-        } else if (mType == 2) {
+        } else if (mType == TYPE_LIBRARY_ID) {
             service.getCourseListByLibraryId(HttpConfig.getAccessTokenMap(),
                     mCategoryId, AppContext.getInstance().getCurrentChoosedChild().getClient_child_id()).enqueue(new ResponeCallBack<List<CourseBean>>() {
                 @Override

@@ -188,7 +188,7 @@ public class StandardTestListActivity extends BaseActivity implements View.OnCli
     private IItemClickListener<StandardTestBean> mItemListener = new IItemClickListener<StandardTestBean>() {
         @Override
         public void onItemClickListener(StandardTestBean bean, int position) {
-            CourseListActivity.openCourseListActivity(mContext,bean.getEvaluation_library_id(), 2);
+            CourseListActivity.openCourseListActivity(mContext,bean.getEvaluation_library_id(), CourseListActivity.TYPE_LIBRARY_ID);
         }
     };
 
