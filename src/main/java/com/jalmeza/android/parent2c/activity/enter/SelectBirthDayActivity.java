@@ -271,7 +271,7 @@ public class SelectBirthDayActivity extends BaseActivity {
                 ChildInfoBean childInfoBean = userinfo.getChild().get(0);
                 // The month passed here is 1-based.
                 childInfoBean.setBirthday(DateUtils.getTimeSecond(finalYear, finalMonth, finalDay));
-                SelectGenderActivity.openActivity(this, 2, userinfo);
+                SelectGenderActivity.openActivity(this, SelectGenderActivity.TYPE_PARENT, userinfo);
                 break;
         }
     }

@@ -88,7 +88,7 @@ public class SelectGenderActivity extends BaseActivity {
         AppContext.getInstance().addActivity(this);
         EventBus.getDefault().register(this);
         // A missing "type" extra falls back to 1, which is TYPE_BABY.
-        mType = getIntent().getIntExtra("type",1);
+        mType = getIntent().getIntExtra("type",TYPE_BABY);
         userinfo = (UserInfo) getIntent().getSerializableExtra("user");
 
 

@@ -344,7 +344,7 @@ public class LoginPwdActivity extends BaseActivity implements View.OnClickListen
                 doLogin();
                 break;
             case R.id.forget_pwd_tv:
-                PwdSetActivity.openActivity(this, 1, cellphone_edt.getText().toString());
+                PwdSetActivity.openActivity(this, PwdSetActivity.TYPE_FORGET, cellphone_edt.getText().toString());
                 break;
             case R.id.login_auth_code_tv:
                 onBackPressed();

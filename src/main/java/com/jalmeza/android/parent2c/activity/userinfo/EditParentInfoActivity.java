@@ -227,7 +227,7 @@ public class EditParentInfoActivity extends TakePhotoActivity implements View.On
                 showFamilyRolePicker();
                 break;
             case R.id.aty_member_details_setpwd_llay:
-                PwdSetActivity.openActivity(this, 0,userInfo.getCellphone());
+                PwdSetActivity.openActivity(this, PwdSetActivity.TYPE_SET,userInfo.getCellphone());
                 break;
             case R.id.iv_head_left:
                 onBackPressed();

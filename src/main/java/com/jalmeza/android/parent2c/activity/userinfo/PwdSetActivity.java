@@ -100,7 +100,7 @@ public class PwdSetActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If the extra is missing, this falls back to 0, which is TYPE_SET.
-        mType=getIntent().getIntExtra("type",0);
+        mType=getIntent().getIntExtra("type",TYPE_SET);
         if(mType==TYPE_SET){
             tvHeadMiddle.setText(R.string.common_str_set_pwd);
         }else{
