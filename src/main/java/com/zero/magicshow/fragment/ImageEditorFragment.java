@@ -62,6 +62,10 @@ public class ImageEditorFragment extends Fragment {
 
         // Views are looked up here; initData and processImages rely on them being set.
         initView();
+        // A page made visible before it was attached loads its image now.
+        if (getUserVisibleHint()) {
+            initData();
+        }
     }
 
     /**

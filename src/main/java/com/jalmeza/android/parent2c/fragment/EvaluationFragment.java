@@ -79,6 +79,8 @@ public class EvaluationFragment extends BaseFragment implements QuickReturnListV
             @Override
             public void onSuccess(BaseBean<List<EvaluationCategoryBean>> resultBaseBean) {
                 super.onSuccess(resultBaseBean);
+                // A fragment that has left its screen has no pager to fill.
+                if (!isAdded()) return;
                 // The pager is built only for a non-empty list, because initViewPager indexes into
                 // it to pick the starting page.
                 if(null != resultBaseBean && null != resultBaseBean.getResult() && !resultBaseBean.getResult().isEmpty()) {

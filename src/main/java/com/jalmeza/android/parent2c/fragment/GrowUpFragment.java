@@ -296,7 +296,7 @@ public class GrowUpFragment extends BaseFragment implements SwipeRefreshLayout.O
           }
         } else {
           StringBuilder urlstr =
-              new StringBuilder("http://web-view.example/orange/views/evaluatReport/report.html");
+              new StringBuilder("https://web-view.example/orange/views/evaluatReport/report.html");
           urlstr.append("?critical_period_id=")
               .append(bean.critical_period_id + "&client_child_id=")
               .append(childInfoBean.getClient_child_id()

@@ -109,6 +109,11 @@ public class ParentChildFragment_old extends BaseFragment implements View.OnClic
     @Override
     protected void initData() {
         resultGone();
+        // The cache key and the request both need the chosen child.
+        if (AppContext.getInstance().getCurrentChoosedChild() == null) {
+            ToastUtils.showToast(R.string.common_str_error_retry);
+            return;
+        }
 
         ParentChildMenuBean menuBean = (ParentChildMenuBean) ACache.
                 get(AppContext.getInstance()).getAsObject(getCacheKey());

@@ -270,6 +270,13 @@ public class CourseJobsTest {
         assertTrue(analysed.isFinishing());
     }
 
+    // With no child chosen yet, the parent-child menu asks to retry instead of loading.
+    @Test
+    public void parentChildMenuWithoutAChildAsksToRetry() {
+        host(new ParentChildFragment_old());
+        assertEquals(app.getString(R.string.common_str_error_retry), ShadowToast.getTextOfLatestToast());
+    }
+
     // Job 53: my tasks: an unfinished one opens its course and is deleted; a finished one is
     // claimed again and its record deleted; the task manager keeps the select-people switch.
     @Test

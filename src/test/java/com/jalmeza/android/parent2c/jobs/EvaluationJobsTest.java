@@ -133,6 +133,22 @@ public class EvaluationJobsTest {
         assertNotNull(find(questions, "Yes, easily"));
     }
 
+    // The centre closed before its areas arrive: the late answer finds no pager to fill.
+    @Test
+    public void evaluationCentreClosedBeforeItsAreasArriveIsLeftAlone() throws Exception {
+        AppRunner.signIn("13700000065", "Mia");
+        java.lang.reflect.Field stateField = stubserver.StubServer.class.getDeclaredField("state");
+        stateField.setAccessible(true);
+        Object state = stateField.get(AppRunner.server());
+        org.robolectric.android.controller.ActivityController<EvaluationActivity> centre;
+        synchronized (state) {
+            centre = Robolectric.buildActivity(EvaluationActivity.class).setup();
+            centre.pause().stop().destroy();
+        }
+        AppRunner.idle(1500);
+        assertTrue(centre.get().isDestroyed());
+    }
+
     // ---- job 46
 
     @Test
@@ -172,6 +188,8 @@ public class EvaluationJobsTest {
         assertTrue(details instanceof SepcialDetailsActivity);
         View detailList = details.findViewById(R.id.specialdetails_lv);
         AppRunner.waitUntil("the topic's details", () -> find(detailList, "A ball, a cloth and a small toy.") != null, 5000);
+        assertEquals("Moving, words and play for a first day with other children.",
+                ((TextView) detailList.findViewById(R.id.evadetails_content_tv)).getText().toString());
 
         // History: the evaluation with its answers and a suggested activity.
         ivHeadRightOne(host).performClick();
@@ -209,6 +227,12 @@ public class EvaluationJobsTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("choosedTabIndex", -1));
         assertTrue(analysis.isFinishing());
+
+        // Continue goes back to the evaluation.
+        Activity again = AppRunner.start(intent);
+        again.findViewById(R.id.evalutation_continue_tv).performClick();
+        assertTrue(again.isFinishing());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     // ---- job 48

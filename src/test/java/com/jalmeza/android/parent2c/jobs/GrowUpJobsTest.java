@@ -178,6 +178,7 @@ public class GrowUpJobsTest {
 
         period.findViewById(R.id.right_top_iv).performClick();
         assertEquals(app().getString(R.string.common_no_install_wechart), ShadowToast.getTextOfLatestToast());
+        sharedOverHttps(period);
     }
 
     // Job 27: the evaluation steps through single and multiple choice questions, shows images
@@ -399,6 +400,9 @@ public class GrowUpJobsTest {
         RecyclerView abilities = (RecyclerView) host.findViewById(R.id.model_rv);
         item(abilities, 3).performClick();
         assertEquals("No test for First words yet", ShadowToast.getTextOfLatestToast());
+        // An evaluated one opens its report over https, as the report carries the access token.
+        item(abilities, 0).performClick();
+        assertTrue(shadowOf(host).getNextStartedActivity().getStringExtra("LOAD_URL_").startsWith("https://web-view.example/"));
         item(abilities, 1).performClick();
         Intent evaluation = shadowOf(host).getNextStartedActivity();
         assertEquals(EvalutationsActivity.class.getName(), evaluation.getComponent().getClassName());
@@ -446,6 +450,15 @@ public class GrowUpJobsTest {
 
         again.findViewById(R.id.right_top_iv).performClick();
         assertEquals(app().getString(R.string.common_no_install_wechart), ShadowToast.getTextOfLatestToast());
+        sharedOverHttps(again);
+    }
+
+    /** With WeChat there, the share button hands it the page, whose link carries the access token, over https. */
+    private static void sharedOverHttps(Activity screen) throws Exception {
+        AppRunner.installWeChat();
+        AppRunner.idle(300);
+        screen.findViewById(R.id.right_top_iv).performClick();
+        assertTrue(AppRunner.wechatRequest().getStringExtra("_wxwebpageobject_webpageUrl").startsWith("https://web-view.example/"));
     }
 
     // Evaluating a critical period whose task is in progress marks the task done.

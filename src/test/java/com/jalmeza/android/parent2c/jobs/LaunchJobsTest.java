@@ -3,6 +3,7 @@ package com.jalmeza.android.parent2c.jobs;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
@@ -94,9 +95,9 @@ public class LaunchJobsTest {
         assertEquals(names(LoginActivity.class), launch());
     }
 
-    /** Job 1 rule: refused permissions leave the splash where it is, with the code's toast. */
+    /** Job 1 rule: refused permissions show the code's toast, then the app is entered all the same. */
     @Test
-    public void splashStaysWhenPermissionsAreDenied() {
+    public void splashGoesOnWhenPermissionsAreDenied() {
         Activity splash = AppRunner.start(launcherIntent());
         String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
         assertEquals(Arrays.asList(SPLASH_PERMISSIONS), Arrays.asList(asked));
@@ -107,10 +108,9 @@ public class LaunchJobsTest {
 
         assertEquals(app.getString(R.string.common_sys_str_permission_forbidden_sdcard_write_status),
                 ShadowToast.getTextOfLatestToast());
-        // The only screen started is the system's permission dialog.
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        // After the system's permission dialog, the intro opens.
+        assertEquals(new ComponentName(app, AppIntroActivity.class), shadowOf(splash).getNextStartedActivity().getComponent());
+        assertTrue(splash.isFinishing());
     }
 
     /** Job 2: the first open shows three slides; swiping past the last one enters the guest form. */

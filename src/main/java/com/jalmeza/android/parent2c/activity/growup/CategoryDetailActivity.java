@@ -417,7 +417,7 @@ public class CategoryDetailActivity extends BaseActivity {
             private void share2Wx(ChildInfoBean childInfoBean) {
 
                 StringBuilder sb = new StringBuilder();
-                sb.append("http://web-view.example/orange/views/evaluationResultShare/superBaby.html");
+                sb.append("https://web-view.example/orange/views/evaluationResultShare/superBaby.html");
                 sb.append("?client_child_id=").append(childInfoBean.getClient_child_id())
                         .append("&birthday=").append(childInfoBean.getBirthday())
                         .append("&access_token=")

@@ -373,7 +373,7 @@ public class CriticalPeriodActivity extends BaseActivity {
             childInfoBean = AppContext.getInstance().getCurrentChoosedChild();
         }
         StringBuilder sb = new StringBuilder();
-        sb.append("http://web-view.example/orange/views/evaluationResultShare/superBaby.html").append("?")
+        sb.append("https://web-view.example/orange/views/evaluationResultShare/superBaby.html").append("?")
                 .append("client_child_id").append("=").append(childInfoBean.getClient_child_id()).append("&")
                 .append("birthday").append("=").append(childInfoBean.getBirthday()).append("&")
                 .append("access_token").append("=").append(AppContext.getInstance().getAccessToken().replace("Bearer ",""));

@@ -227,6 +227,10 @@ public class EvalutationAnalysisActivity extends BaseActivity implements View.On
                 setResult(Activity.RESULT_OK, leftIntent);
                 finish();
                 break;
+            // Continue goes back to the evaluation this page was opened from.
+            case R.id.evalutation_continue_tv:
+                finish();
+                break;
             case R.id.evalutation_quit_tv:
                 goMainKnown();
                 break;

@@ -109,12 +109,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
 
-        // On denial the directories are still set up, but enterApp is not called, so the splash
-        // does not move on from this path.
+        // On denial the directories are still set up and the app is entered, as when granted.
         if (requestCode == 100){
             // 无法获取相关权限
             ToastUtils.showToast(R.string.common_sys_str_permission_forbidden_sdcard_write_status);
             PathUtils.getInstance().initDirs("resource", "data", this);
+            enterApp();
         }
     }
 

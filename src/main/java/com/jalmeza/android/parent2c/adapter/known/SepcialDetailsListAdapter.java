@@ -103,8 +103,9 @@ public class SepcialDetailsListAdapter extends BaseAdapter  {
         }
         // The exam time is appended as the bean returns it, without formatting.
         holder.time_tv.setText("测评时间: "+evaInfosBean.getExam_time());
-        // The content view shows the preparation text.
-        holder.evadetails_content_tv.setText(evaInfosBean.getPreparation());
+        // The content view shows the description, the preparation label the preparation text.
+        holder.evadetails_content_tv.setText(evaInfosBean.getDescription());
+        holder.prepare_tv.setText(evaInfosBean.getPreparation());
 
         return convertView;
     }

@@ -38,20 +38,21 @@ public class ContentLayout extends RelativeLayout {
             textView.getPaint();
             textView.getText();
 
-            // Place the second view right of the text when both fit on one line, otherwise below it
-            view.post(new Runnable() {
+            // Place the second view right of the text when both fit on one line, otherwise below it.
+            // Posted on the text, which is attached, since the new view is not yet.
+            textView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (textView.getLayout().getLineCount() == 1) {
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                        if ((textView.getWidth()+view.getWidth()) <ContentLayout.this.getWidth()) {
-                            layoutParams.addRule(RelativeLayout.RIGHT_OF, textView.getId());
-                        } else {
-                            layoutParams.addRule(RelativeLayout.BELOW, textView.getId());
-                        }
-                        // Uses the two-argument overload, so this override does not run again.
-                        ContentLayout.this.addView(view, layoutParams);
+                    // The new view has not been laid out, so its width is measured here.
+                    view.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    if (textView.getLayout().getLineCount() == 1 && (textView.getWidth()+view.getMeasuredWidth()) <ContentLayout.this.getWidth()) {
+                        layoutParams.addRule(RelativeLayout.RIGHT_OF, textView.getId());
+                    } else {
+                        layoutParams.addRule(RelativeLayout.BELOW, textView.getId());
                     }
+                    // Uses the two-argument overload, so this override does not run again.
+                    ContentLayout.this.addView(view, layoutParams);
 
                 }
             });
