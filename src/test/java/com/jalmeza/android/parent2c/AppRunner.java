@@ -55,6 +55,13 @@ public final class AppRunner {
         return server;
     }
 
+    /** The stand-in's state; the server answers no request while a test holds its lock. */
+    public static Object serverState() throws ReflectiveOperationException {
+        java.lang.reflect.Field state = StubServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        return state.get(server());
+    }
+
     /**
      * Signs a parent in through the app's own ApiService and session (AppContext), as LoginActivity
      * does after an SMS login; with a child name, the account gets that child (born 400 days ago)

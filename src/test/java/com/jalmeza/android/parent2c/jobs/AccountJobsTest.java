@@ -612,9 +612,7 @@ public class AccountJobsTest {
     /** Whether the server stand-in keeps a guest's answer with this item (State.questionnaireAnswers). */
     @SuppressWarnings("unchecked")
     private boolean answeredByAGuest(String itemId) throws Exception {
-        Field stateField = StubServer.class.getDeclaredField("state");
-        stateField.setAccessible(true);
-        Object state = stateField.get(server);
+        Object state = AppRunner.serverState();
         Field answersField = state.getClass().getDeclaredField("questionnaireAnswers");
         answersField.setAccessible(true);
         synchronized (state) {

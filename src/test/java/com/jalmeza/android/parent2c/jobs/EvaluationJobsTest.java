@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -137,11 +138,8 @@ public class EvaluationJobsTest {
     @Test
     public void evaluationCentreClosedBeforeItsAreasArriveIsLeftAlone() throws Exception {
         AppRunner.signIn("13700000065", "Mia");
-        java.lang.reflect.Field stateField = stubserver.StubServer.class.getDeclaredField("state");
-        stateField.setAccessible(true);
-        Object state = stateField.get(AppRunner.server());
-        org.robolectric.android.controller.ActivityController<EvaluationActivity> centre;
-        synchronized (state) {
+        ActivityController<EvaluationActivity> centre;
+        synchronized (AppRunner.serverState()) {
             centre = Robolectric.buildActivity(EvaluationActivity.class).setup();
             centre.pause().stop().destroy();
         }

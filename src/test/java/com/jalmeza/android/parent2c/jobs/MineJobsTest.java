@@ -82,7 +82,6 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -851,9 +850,7 @@ public class MineJobsTest {
     /** The device token the server holds for the user. */
     @SuppressWarnings("unchecked")
     private static String boundDevice(String userId) throws Exception {
-        Field stateField = StubServer.class.getDeclaredField("state");
-        stateField.setAccessible(true);
-        Object state = stateField.get(AppRunner.server());
+        Object state = AppRunner.serverState();
         Field devicesField = state.getClass().getDeclaredField("devices");
         devicesField.setAccessible(true);
         synchronized (state) {
